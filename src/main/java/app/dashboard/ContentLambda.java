@@ -1,0 +1,54 @@
+package app.dashboard;
+
+import base.Unit;
+
+import composition.ComposableLambda;
+
+import functions.Lambda2;
+
+import runtime.Composer;
+
+import screens.RootContent;
+
+/**
+ * Two composable bodies share one class: variant 0 shows the start screen, and any other variant
+ * shows the root content.
+ */
+public final class ContentLambda implements Lambda2 {
+    public static final ContentLambda rootContent = new ContentLambda(0);
+    public static final ContentLambda navContent = new ContentLambda(1);
+    public final int variant;
+
+    public ContentLambda(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        int kind = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Composer composer = (Composer) composerObject;
+        switch (kind) {
+            case 0:
+                // The body is skipped only when the low two change bits equal 2 and the composer
+                // allows skipping. Otherwise it always recomposes.
+                if ((((Number) changedObject).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    NavigationItems.StartScreen(0, composer);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+            default:
+                if ((((Number) changedObject).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    ComposableLambda content = ComposableSingletons.content1;
+                    RootContent.show(6, composer);
+                    break;
+                } else {
+                    composer.skipToGroupEnd();
+                    break;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,228 @@
+package app.dashboard;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.reminders2.PlanOverview;
+
+import callbacks.RestartCallback;
+
+import collections.ListFactory;
+
+import colorspace.PackedColor;
+import colorspace.PaintParams;
+
+import com.valtafen.glpjourney.data.AppData;
+import com.valtafen.glpjourney.data.Repository;
+
+import common.Helpers;
+
+import compose.ErrorLogger;
+import compose.StateHelpers;
+
+import composition.ComposableLambdas;
+
+import functions.Lambda0;
+
+import icons.PermissionChecker;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import material.ViewCompositionHolder;
+
+import navigation.AppStore;
+import navigation.BackStackEntry;
+import navigation.Destination;
+import navigation.Navigator;
+
+import navstate.SaveHelper;
+
+import runtime.Composer;
+import runtime.ComposerSentinels;
+import runtime.FlowStates;
+import runtime.ObservedState;
+import runtime.PathBuilder;
+import runtime.RestartScope;
+
+import saveable.Savers;
+
+import savers.BigTextStyleData;
+
+import shared.ContextProvider;
+import shared.ContextRestorer;
+
+import vector.CurveNode;
+import vector.ImageVector;
+import vector.ImageVectorBuilder;
+import vector.SmoothCurveNode;
+import vector.VectorDefaults;
+
+/**
+ * Tab order in the list is the display order: home, log, charts, photos, coach.
+ */
+public abstract class NavigationItems {
+    public static final List items;
+
+    static {
+        // Icons are cached in shared static fields, so each vector is built at most once, and
+        // other users of the same field get this instance.
+        ImageVector homeIcon = Helpers.homeIcon;
+        if (homeIcon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Home", false);
+            int fillType = VectorDefaults.defaultFillType;
+            long black = PackedColor.Black;
+            PaintParams paintParams = new PaintParams(black);
+            PathBuilder pathBuilder = new PathBuilder(3, false);
+            pathBuilder.moveTo(10.0f, 20.0f);
+            pathBuilder.verticalLineRelative(-6.0f);
+            pathBuilder.horizontalLineRelative(4.0f);
+            pathBuilder.verticalLineRelative(6.0f);
+            pathBuilder.horizontalLineRelative(5.0f);
+            pathBuilder.verticalLineRelative(-8.0f);
+            pathBuilder.horizontalLineRelative(3.0f);
+            pathBuilder.lineTo(12.0f, 3.0f);
+            pathBuilder.lineTo(2.0f, 12.0f);
+            pathBuilder.horizontalLineRelative(3.0f);
+            pathBuilder.verticalLineRelative(8.0f);
+            pathBuilder.close();
+            ImageVectorBuilder.addPath(builder, pathBuilder.nodes, paintParams);
+            homeIcon = builder.build();
+            Helpers.homeIcon = homeIcon;
+        }
+        NavTab navTab = new NavTab("home", "Home", homeIcon);
+        ImageVector addCircleIcon = PermissionChecker.addCircleIcon;
+        if (addCircleIcon == null) {
+            ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.AddCircle", false);
+            int fillType2 = VectorDefaults.defaultFillType;
+            long black2 = PackedColor.Black;
+            PaintParams paintParams2 = new PaintParams(black2);
+            PathBuilder pathBuilder2 = new PathBuilder(3, false);
+            pathBuilder2.moveTo(12.0f, 2.0f);
+            ArrayList nodes = pathBuilder2.nodes;
+            nodes.add(new CurveNode(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f));
+            pathBuilder2.reflectiveCurveRelative(4.48f, 10.0f, 10.0f, 10.0f);
+            pathBuilder2.reflectiveCurveRelative(10.0f, -4.48f, 10.0f, -10.0f);
+            nodes.add(new SmoothCurveNode(17.52f, 2.0f, 2.0f));
+            pathBuilder2.close();
+            pathBuilder2.moveTo(17.0f, 13.0f);
+            pathBuilder2.horizontalLineRelative(-4.0f);
+            pathBuilder2.verticalLineRelative(4.0f);
+            pathBuilder2.horizontalLineRelative(-2.0f);
+            pathBuilder2.verticalLineRelative(-4.0f);
+            pathBuilder2.lineTo(7.0f, 13.0f);
+            pathBuilder2.verticalLineRelative(-2.0f);
+            pathBuilder2.horizontalLineRelative(4.0f);
+            pathBuilder2.lineTo(11.0f, 7.0f);
+            pathBuilder2.horizontalLineRelative(2.0f);
+            pathBuilder2.verticalLineRelative(4.0f);
+            pathBuilder2.horizontalLineRelative(4.0f);
+            pathBuilder2.verticalLineRelative(2.0f);
+            pathBuilder2.close();
+            ImageVectorBuilder.addPath(builder2, nodes, paintParams2);
+            addCircleIcon = builder2.build();
+            PermissionChecker.addCircleIcon = addCircleIcon;
+        }
+        NavTab navTab2 = new NavTab("log", "Log", addCircleIcon);
+        ImageVector showChartIcon = Helpers.showChartIcon;
+        if (showChartIcon == null) {
+            // Auto-mirrored, so the chart line flips in right-to-left layouts.
+            ImageVectorBuilder builder3 = new ImageVectorBuilder("AutoMirrored.Filled.ShowChart", true);
+            int fillType3 = VectorDefaults.defaultFillType;
+            long black3 = PackedColor.Black;
+            PaintParams paintParams3 = new PaintParams(black3);
+            PathBuilder pathBuilder3 = new PathBuilder(3, false);
+            pathBuilder3.moveTo(3.5f, 18.49f);
+            pathBuilder3.lineRelative(6.0f, -6.01f);
+            pathBuilder3.lineRelative(4.0f, 4.0f);
+            pathBuilder3.lineTo(22.0f, 6.92f);
+            pathBuilder3.lineRelative(-1.41f, -1.41f);
+            pathBuilder3.lineRelative(-7.09f, 7.97f);
+            pathBuilder3.lineRelative(-4.0f, -4.0f);
+            pathBuilder3.lineTo(2.0f, 16.99f);
+            pathBuilder3.close();
+            ImageVectorBuilder.addPath(builder3, pathBuilder3.nodes, paintParams3);
+            showChartIcon = builder3.build();
+            Helpers.showChartIcon = showChartIcon;
+        }
+        NavTab[] navTabs = new NavTab[5];
+        navTabs[0] = navTab;
+        navTabs[1] = navTab2;
+        navTabs[2] = new NavTab("charts", "Charts", showChartIcon);
+        ImageVector photosIcon = PermissionChecker.photosIcon();
+        navTabs[3] = new NavTab("photos", "Photos", photosIcon);
+        ImageVector coachIcon = StateHelpers.coachIcon();
+        navTabs[4] = new NavTab("coach", "Coach", coachIcon);
+        items = ListFactory.listOf(navTabs);
+    }
+
+    /**
+     * A type of 0 lets an unchanged call skip entirely. Any other value forces the body to run.
+     */
+    public static final void StartScreen(int type, Composer composer) {
+        composer.startRestartGroup(1428541351);
+        if (type == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ObservedState dataState = ErrorLogger.collectState(Repository.INSTANCE.getData(), composer);
+            // This replaceable group wraps only the onboarding check and must be closed on both
+            // paths.
+            composer.startReplaceableGroup(-1289530947);
+            // Until onboarding is done, only the onboarding screen is shown.
+            if (!((AppData) dataState.getValue()).getProfile().getOnboarded()) {
+                PlanOverview.PlanOverviewScreen(0, composer);
+                // The replaceable group and restart group must both close before the early return,
+                // or the composer's group stack is left unbalanced.
+                composer.end(false);
+                RestartScope onboardingScope = composer.endRestartGroup();
+                if (onboardingScope != null) {
+                    // Recomposition of this scope restarts StartScreen with the same type.
+                    onboardingScope.restartBlock = new RestartCallback(type, 6);
+                    return;
+                }
+                return;
+            }
+            composer.end(false);
+            // The empty key array means the saved store is never invalidated by inputs, only
+            // restored.
+            Navigator[] modules = new Navigator[0];
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Object[] save = Arrays.copyOf(modules, modules.length);
+            SaveHelper saveHelper = SaveHelper.INSTANCE;
+            ContextRestorer restorer = new ContextRestorer(context, 15);
+            BigTextStyleData defaultSaver = Savers.defaultSaver;
+            BigTextStyleData saver = new BigTextStyleData(9, saveHelper, restorer);
+            boolean changed = composer.changed(context);
+            Object remembered = composer.rememberedValue();
+            // The provider is rebuilt when the context changes or when nothing was remembered yet.
+            if (changed || remembered == ComposerSentinels.empty) {
+                remembered = new ContextProvider(context, 26);
+                composer.updateRememberedValue(remembered);
+            }
+            // The store is restored through the saver after process or configuration recreation,
+            // and created by the provider otherwise.
+            AppStore store = (AppStore) StateHelpers.rememberSaved(save, saver, (Lambda0) remembered, composer, 0, 4);
+            BackStackEntry entry = (BackStackEntry) FlowStates.collectAsState(store.currentEntryFlow, null, null, composer, 48, 2).getValue();
+            Destination destination;
+            String route;
+            // Before any entry is emitted, or for an entry without a destination, the route is
+            // null.
+            if (entry != null && (destination = entry.destination) != null) {
+                route = destination.route;
+            } else {
+                route = null;
+            }
+            // The current route goes to the content lambda, and the store goes to both lambdas so
+            // navigation actions reach it.
+            ViewCompositionHolder.scaffold(null, null, ComposableLambdas.remember(807293484, new ContentLambda2(0, route, store), composer), null, null, 0, 0L, 0L, null,
+                    ComposableLambdas.remember(-1867607434, new SectionCardLambda(store, 0), composer), composer, 805306752);
+        }
+        // Registers the restart block for the normal path, and for the skipped path too.
+        RestartScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.restartBlock = new RestartCallback(type, 7);
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package app.healthsync
+
+import healthunits.MassUnits
+import healthunits.EnergyUnits
+import app.healthconnect.LegacyClient
+import app.healthconnect.UpsideDownClient
+import android.content.Context
+import android.os.Build
+import com.valtafen.glpjourney.data.ExerciseLog
+import com.valtafen.glpjourney.data.FoodLog
+import com.valtafen.glpjourney.data.Repository
+import com.valtafen.glpjourney.data.StepDay
+import com.valtafen.glpjourney.data.WeightLog
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.Period
+import kotlin.reflect.KClass
+import healthrecords.WeightRecord
+import healthrecords.SleepSessionRecord
+import healthrecords.StepsRecord
+import healthrecords.ExerciseSessionRecord
+import healthrecords.NutritionRecord
+import healthclient.HealthConnectAvailability
+import healthclient.HealthConnectClient
+import healthaggregate.DoubleConverter
+import healthaggregate.LongConverter
+import healthpermission.HealthPermission
+import healthrequest.AggregateGroupByPeriodRequest
+import healthrequest.ReadRecordsRequest
+import healthtime.TimeRangeFilter
+
+/**
+ * Pulls recent records from Health Connect into the app's data.
+ * Records already imported are skipped by their timestamp.
+ */
+object HealthConnectSync {
+
+    /**
+     * These are read-permission strings for the five record types. Each sync step checks only its
+     * own entry, so a partial grant syncs only the granted types.
+     */
+    @JvmField
+    val RECORD_TYPES: Set<String> = setOf(
+        HealthPermission.readPermission(WeightRecord::class),
+        HealthPermission.readPermission(SleepSessionRecord::class),
+        HealthPermission.readPermission(StepsRecord::class),
+        HealthPermission.readPermission(ExerciseSessionRecord::class),
+        HealthPermission.readPermission(NutritionRecord::class),
+    )
+
+    @JvmStatic
+    fun createClient(ctx: Context): HealthConnectClient {
+        // Statuses 1 and 2 throw, and syncRecent passes the exception on before anything is read.
+        // Any other status builds a client.
+        return when (HealthConnectAvailability.getSdkStatus(ctx, "com.google.android.apps.healthdata")) {
+            1 -> throw UnsupportedOperationException("SDK version too low or running in a profile")
+            2 -> throw IllegalStateException("Service not available")
+            else -> if (Build.VERSION.SDK_INT >= 34) UpsideDownClient(ctx) else LegacyClient(ctx, "com.google.android.apps.healthdata")
+        }
+    }
+
+    suspend fun syncRecent(ctx: Context, days: Long): SyncResult {
+        val client = createClient(ctx)
+        val granted = client.permissionController.getGrantedPermissions()
+        // This is a rolling window of days × 24 hours from now. Steps instead start at local
+        // midnight.
+        val start = Instant.now().minus(Duration.ofDays(days))
+
+        val weights = syncWeights(client, start, granted)
+        val sleepOK = syncSleep(client, granted)
+        val exercises = syncExercise(client, start, granted)
+        val foods = syncNutrition(client, start, granted)
+        val steps = syncSteps(client, days, granted)
+
+        // This runs only if every step above returns. A throw in a later step, such as the
+        // step-window check, skips it, but the updates already made by earlier steps stay.
+        Repository.update { it.copy(lastHealthSyncAt = System.currentTimeMillis()) }
+
+        return SyncResult(weights, foods, exercises, sleepOK, steps)
+    }
+
+    // Reads every page of records of the given type from the start time on.
+    suspend fun <T : Any> readAll(
+        client: HealthConnectClient,
+        type: KClass<T>,
+        start: Instant,
+    ): List<T> {
+        val results = mutableListOf<T>()
+        var pageToken: String? = null
+        do {
+            val resp = client.readRecords(
+                ReadRecordsRequest(type, TimeRangeFilter(start, null, null), null, pageToken)
+            )
+            results += resp.records
+            pageToken = resp.pageToken
+        } while (!pageToken.isNullOrEmpty())
+        return results
+    }
+
+    // Fallback titles keyed by exercise type code.
+    private fun exerciseTitle(type: Int) = when (type) {
+        56 -> "Running"
+        79 -> "Walking"
+        81 -> "Strength training"
+        83 -> "Yoga"
+        36 -> "HIIT"
+        37 -> "Hiking"
+        69 -> "Stair climber"
+        70 -> "Strength training"
+        25 -> "Elliptical"
+        54 -> "Rowing"
+        8 -> "Cycling"
+        9 -> "Stationary bike"
+        73,
+        74 -> "Swimming"
+        44 -> "Martial arts"
+        else -> "Workout"
+    }
+
+    // Fallback titles keyed by meal type code.
+    private fun mealTitle(type: Int) = when (type) {
+        1 -> "Breakfast"
+        2 -> "Lunch"
+        3 -> "Dinner"
+        4 -> "Snack"
+        else -> "Food"
+    }
+
+    private suspend fun syncWeights(client: HealthConnectClient, start: Instant, granted: Set<String>): Int {
+        if (HealthPermission.readPermission(WeightRecord::class) !in granted) return 0
+        val records = readAll(client, WeightRecord::class, start)
+        // Existing weights are matched to the minute.
+        val existing = Repository.current.weights.map { it.at / 60_000 }.toSet()
+        // Only records already stored are checked, so two incoming weights in the same minute are
+        // both imported. Stored entries from any source block an import.
+        val imported = records.filterNot { it.time.toEpochMilli() / 60_000 in existing }.map { rec ->
+            WeightLog(
+                at = rec.time.toEpochMilli(),
+                lb = when (rec.weight.unit) {
+                    // Pound values are used as they are. Any other unit goes through grams, e.g.
+                    // 70 kg gives 70000 / 453.59237 ≈ 154.3 lb.
+                    MassUnits.POUNDS -> rec.weight.value
+                    // grams to pounds
+                    else -> rec.weight.inGrams() / 453.59237
+                },
+                source = "health_connect",
+            )
+        }
+        if (imported.isNotEmpty()) Repository.update { it.copy(weights = it.weights + imported) }
+        return imported.size
+    }
+
+    private suspend fun syncSleep(client: HealthConnectClient, granted: Set<String>): Boolean {
+        if (HealthPermission.readPermission(SleepSessionRecord::class) !in granted) return false
+        // Sleep ignores the days argument and looks back ten years, because only the most recent
+        // session is kept.
+        val start = Instant.now().minus(Duration.ofDays(3650))
+        val records = readAll(client, SleepSessionRecord::class, start)
+        // With no sessions this returns false and the stored lastSleep stays unchanged.
+        val latest = records.maxByOrNull { it.start } ?: return false
+
+        Repository.update { it.copy(lastSleep = latest) }
+        return true
+    }
+
+    private suspend fun syncExercise(client: HealthConnectClient, start: Instant, granted: Set<String>): Int {
+        if (HealthPermission.readPermission(ExerciseSessionRecord::class) !in granted) return 0
+        val records = readAll(client, ExerciseSessionRecord::class, start)
+        // Matches only earlier imports from this source, by exact start millisecond.
+        val existing = Repository.current.exercises.filter { it.source == "health_connect" }.map { it.at }.toSet()
+        val imported = records.filterNot { it.start.toEpochMilli() in existing }.map { rec ->
+            ExerciseLog(
+                at = rec.start.toEpochMilli(),
+                description = rec.title?.ifBlank { null } ?: exerciseTitle(rec.exerciseType),
+                durationMin = Duration.between(rec.start, rec.end).toMinutes().toInt(),
+                source = "health_connect",
+            )
+        }
+        if (imported.isNotEmpty()) Repository.update { it.copy(exercises = it.exercises + imported) }
+        return imported.size
+    }
+
+    private suspend fun syncNutrition(client: HealthConnectClient, start: Instant, granted: Set<String>): Int {
+        if (HealthPermission.readPermission(NutritionRecord::class) !in granted) return 0
+        val records = readAll(client, NutritionRecord::class, start)
+        val existing = Repository.current.foods.filter { it.source == "health_connect" }.map { it.at }.toSet()
+        // Records without energy are never imported, so they are read again and skipped on every
+        // sync.
+        val imported = records.filterNot { it.time.toEpochMilli() in existing || it.energy == null }.map { rec ->
+            FoodLog(
+                at = rec.time.toEpochMilli(),
+                description = rec.mealName ?: mealTitle(rec.mealType),
+                calories = rec.energy!!.let { energy -> if (energy.unit == EnergyUnits.KILOCALORIES) energy.value else energy.inCalories() / 1000.0 }.toInt(),
+                caffeineMg = rec.caffeine?.inGrams(),
+                source = "health_connect",
+            )
+        }
+        if (imported.isNotEmpty()) Repository.update { it.copy(foods = it.foods + imported) }
+        return imported.size
+    }
+
+    private suspend fun syncSteps(client: HealthConnectClient, days: Long, granted: Set<String>): Int {
+        if (HealthPermission.readPermission(StepsRecord::class) !in granted) return 0
+        // With days = 7 on a Wednesday afternoon, the window runs from the previous Wednesday
+        // 00:00 to now. That gives up to eight daily buckets, the last one partial.
+        val start = LocalDate.now().minusDays(days).atStartOfDay()
+        val metrics = setOf(StepsRecord.COUNT_TOTAL)
+        val now = LocalDateTime.now()
+        // A negative days puts the start in the future, and this throws.
+        require(start.isBefore(now)) { "end time needs be after start time" }
+
+        val request = AggregateGroupByPeriodRequest(
+            metrics,
+            TimeRangeFilter(null, start, now),
+            Period.ofDays(1),
+            emptySet(),
+        )
+
+        val response = client.aggregateGroupByPeriod(request)
+
+        // One step total per day, taken from the long or double values depending on the metric's converter.
+        val dailySteps = response.mapNotNull { res ->
+            val metric = StepsRecord.COUNT_TOTAL
+            val count = when (val converter = metric.converter) {
+                is LongConverter -> res.result.longValues[metric.metricKey]?.let { converter(it) }
+                is DoubleConverter -> res.result.doubleValues[metric.metricKey]?.let { converter(it) }
+                else -> throw NoWhenBranchMatchedException()
+            } as Long?
+            count?.let { StepDay(res.startTime.toLocalDate().toString(), it) }
+        }
+
+        // This replaces the whole list rather than merging. Days before the window are dropped,
+        // and days with no count are left out.
+        Repository.update { it.copy(stepDays = dailySteps) }
+        return dailySteps.size
+    }
+}

@@ -1,0 +1,35 @@
+package app.reminders2;
+
+import L.Composer;
+import V2.Unit;
+import j3.Function2;
+
+public final class ContentLambda implements Function2 {
+    public final String text;
+    public final X.o_2 model;
+    public final int mask;
+    public final int changed;
+    public final int modifier;
+
+    /**
+     * The arguments are stored unchanged. Only the changed flags are altered when invoked.
+     */
+    public ContentLambda(String str, X.o_2 modelValue, int i, int i2, int i3) {
+        this.text = str;
+        this.model = modelValue;
+        this.mask = i;
+        this.changed = i2;
+        this.modifier = i3;
+    }
+
+    @Override // j3.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The stored changed flags are passed with the lowest bit set. Mask and modifier are
+        // passed as they were captured.
+        int iUpdateChangedFlags = L.d_2.W(this.changed | 1);
+        int i = this.modifier;
+        f1.a_2.e(this.text, this.model, this.mask, composer, iUpdateChangedFlags, i);
+        return Unit.INSTANCE;
+    }
+}

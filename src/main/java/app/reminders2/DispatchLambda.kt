@@ -1,0 +1,311 @@
+package app.reminders2
+
+import I.L1
+import android.content.Context
+import android.view.Choreographer
+import android.view.View
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+import q.b1_2
+import w0.h1_2
+import w0.i1_2
+
+// Shared body of several one-argument lambdas; caseIndex selects which one runs.
+class DispatchLambda(
+    val caseIndex: Int,
+    val owner: Any?,
+    val arg: Any?
+) : kotlin.jvm.internal.Lambda<Any?>(1), j3.l_2 {
+
+    /**
+     * Each branch casts p1, owner and arg to the types that case expects, so a caseIndex paired
+     * with the wrong owner or arg fails with ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? {
+        // Shared by several branches: case 5 uses zero as the NaN fallback, and cases 10 and 16
+        // start their loops from i.
+        var zero = 0.0F
+        var i = 0
+        when (caseIndex) {
+            0 -> {
+                val intValue = (p1 as Number).toInt()
+                // An index outside arg's range throws IndexOutOfBoundsException.
+                val item = (arg as List<*>)[intValue]
+                return (owner as ItemMapper).invoke(item)
+            }
+            1 -> {
+                val drawScope = p1 as v0.F
+                drawScope.a()
+                g0.d_2.p0(drawScope, (owner as colorspace.G).a, arg as colorspace.T_2, 0.0F, null, 60)
+                return V2.B_2.a
+            }
+            2 -> {
+                val drawScope = p1 as v0.F
+                drawScope.a()
+                g0.d_2.p0(drawScope, owner as e0.j_2, arg as colorspace.T_2, 0.0F, null, 60)
+                return V2.B_2.a
+            }
+            3 -> {
+                val error = p1 as Throwable?
+                val errorInfo = arg as s.i_2
+                (owner as s.k_2).c(errorInfo)
+                return V2.B_2.a
+            }
+            4 -> {
+                val error = p1 as Throwable?
+                (owner as p0.h_2).a.n(arg as q.h_2)
+                return V2.B_2.a
+            }
+            5 -> {
+                val pointerEvent = p1 as p0.r
+                val tracker = owner as q0.b_2
+                f.c_2.f(tracker, pointerEvent)
+                val configLocal = w0.e0_2.q
+                val scrollState = arg as q.N_2
+                val flingLimit = (v0.f_2.i(scrollState, configLocal) as w0.M0_2).e()
+                val maximumVelocity = W3.l_2.c(flingLimit, flingLimit)
+                // Both axis limits must be strictly positive. A NaN limit also fails the check, so
+                // C reports it and the branch throws.
+                if (!(Q0.o_2.b(maximumVelocity) > 0.0F) || !(Q0.o_2.c(maximumVelocity) > 0.0F)) {
+                    f1.a_2.C("maximumVelocity should be a positive value. You specified=" + Q0.o_2.g(maximumVelocity))
+                    throw NullPointerException()
+                }
+                val maxX = Q0.o_2.b(maximumVelocity)
+                val xTracker = tracker.a
+                // Each axis velocity is computed against its own limit from maximumVelocity.
+                val velocityX = xTracker.b(maxX)
+                val maxY = Q0.o_2.c(maximumVelocity)
+                val yTracker = tracker.b
+                val velocity = W3.l_2.c(velocityX, yTracker.b(maxY))
+                // Both trackers are emptied and zeroed right after reading, so the next gesture
+                // does not reuse these samples.
+                W2.l_2.R0(xTracker.c as Array<q0.a_2>)
+                xTracker.b = 0
+                W2.l_2.R0(yTracker.c as Array<q0.a_2>)
+                yTracker.b = 0
+                tracker.c = 0L
+                val events = scrollState.w
+                if (events != null) {
+                    // A NaN component is sent as 0. For example, (NaN, 3.5) goes out as (0, 3.5).
+                    val finalVelocity = W3.l_2.c(
+                        if (Q0.o_2.b(velocity).isNaN()) 0.0F else Q0.o_2.b(velocity),
+                        if (!Q0.o_2.c(velocity).isNaN()) Q0.o_2.c(velocity) else zero
+                    )
+                    events.t(q.u_2(finalVelocity))
+                }
+                return V2.B_2.a
+            }
+            6 -> {
+                val delta = (p1 as q.s_2).a
+                val scrollable = arg as q.U_2
+                // When scrollable.F is set the delta is negated. Orientation then picks which
+                // single component becomes amount.
+                val scaled = d0.c_2.i(if (scrollable.F) -1.0F else 1.0F, delta)
+                val orientation = scrollable.B
+                val amount = if (orientation == q.X_2.Vertical) d0.c_2.e(scaled) else d0.c_2.d(scaled)
+                (owner as L1).a.a(amount)
+                return V2.B_2.a
+            }
+            7 -> {
+                val delta = (p1 as q.s_2).a
+                val axisDelta: Long
+                if ((arg as q.B0_2).d == q.X_2.Horizontal) {
+                    axisDelta = d0.c_2.a(delta, 0.0F, 1)
+                } else {
+                    axisDelta = d0.c_2.a(delta, 0.0F, 2)
+                }
+                val logic = (owner as q.y0_2).a
+                // g is set to 1 before dispatch so both paths below see it.
+                logic.g = 1
+                val handler = logic.b
+                // The handler path runs only when a handler exists and logic.a reports d() or b().
+                // Otherwise the delta goes to q.B0_2.a.
+                if (handler != null && (logic.a.d() || logic.a.b())) {
+                    handler.a(axisDelta, logic.g, logic.j)
+                } else {
+                    q.B0_2.a(logic, logic.h, axisDelta, 1)
+                }
+                return V2.B_2.a
+            }
+            8 -> {
+                (p1 as Number).toLong()
+                val holder = owner as b1_2
+                // The pending value is read and reset before it is passed on, so each accumulated
+                // amount is delivered only once.
+                val pending = holder.e
+                holder.e = 0.0F
+                val boxed: Float = pending
+                (arg as j3.l_2).invoke(boxed)
+                return V2.B_2.a
+            }
+            9 -> {
+                val event = p1 as L.H_2?
+                val holder = owner as t.k0_2
+                val tCount = holder.t_3
+                val view = arg as View
+                // Setup runs only for the first caller; later calls just raise the count. Insets
+                // are requested immediately only when the view is already attached.
+                if (tCount == 0) {
+                    val listener = holder.u
+                    c1.j_2.b(view, listener)
+                    if (view.isAttachedToWindow) {
+                        view.requestApplyInsets()
+                    }
+                    view.addOnAttachStateChangeListener(listener)
+                    c1.n_2.a(view, listener)
+                }
+                holder.t_3++
+                return A.G0_2(7, holder, view)
+            }
+            10 -> {
+                val intValue = (p1 as Number).toInt()
+                val line = (owner as T3.f_2).c(intValue)
+                val spans = line.c as List<*>
+                val size = spans.size
+                val list = ArrayList<Any?>(size)
+                val size1 = spans.size
+                // Indices run consecutively from line.b while offset accumulates span widths. For
+                // example, line.b = 5 and spans [1, 2] yield (5, c(0, 1)) and (6, c(1, 2)).
+                var index = line.b
+                var offset = 0
+                while (i < size1) {
+                    val span = (spans[i] as v.b_2).a.toInt()
+                    val integer: Int = index
+                    val packed = (arg as O3.n_2).c(offset, span)
+                    val constraints = Q0.a_2(packed)
+                    list.add(V2.k_2(integer, constraints))
+                    index++
+                    offset += span
+                    i++
+                }
+                return list
+            }
+            11 -> {
+                val scope = p1 as t0.N_2
+                val items = owner as ArrayList<*>
+                val size = items.size
+                for (itemIndex in 0 until size) {
+                    val item = items[itemIndex] as v.n_2
+                    // Int.MIN_VALUE in m marks an item that has not been positioned. Placing it is
+                    // rejected.
+                    if (item.m == Int.MIN_VALUE) {
+                        throw IllegalArgumentException("position() should be called first")
+                    }
+                    val placeables = item.e
+                    val size1 = placeables.size
+                    for (placeableIndex in 0 until size1) {
+                        val placeable = placeables[placeableIndex] as t0.O_2
+                        val extent = placeable.e
+                        val offset = item.o
+                        val key = item.b
+                        item.h.a(placeableIndex, key)
+                        // Every placeable of an item goes to the same packed position built from
+                        // item.o and item.f.
+                        t0.N_2.i(scope, placeable, Q0.h_2.c(offset, item.f))
+                    }
+                }
+                (arg as L.a0_2).getValue()
+                return V2.B_2.a
+            }
+            12 -> {
+                val event = p1 as L.H_2?
+                val holder = owner as w.U_2
+                val collection = holder.c
+                val element = arg
+                // The element is removed first. The returned G0_2 carries holder and element.
+                collection.remove(element)
+                return A.G0_2(8, holder, element)
+            }
+            13 -> {
+                val event = p1 as L.H_2?
+                val context = owner as Context
+                val applicationContext = context.applicationContext
+                val callbacks = arg as w0.K_2
+                // Registration uses the application context, and the returned G0_2 holds the same
+                // context and callbacks.
+                applicationContext.registerComponentCallbacks(callbacks)
+                return A.G0_2(9, context, callbacks)
+            }
+            14 -> {
+                val event = p1 as L.H_2?
+                val context = owner as Context
+                val applicationContext = context.applicationContext
+                val callbacks = arg as w0.L_2
+                applicationContext.registerComponentCallbacks(callbacks)
+                return A.G0_2(10, context, callbacks)
+            }
+            15 -> {
+                val input = p1 as w3.t_2?
+                val source = arg as w0.O_2
+                val handler = n.H_2(source, 15)
+                val context = owner as C.C_2
+                return w0.p0_2(context, handler)
+            }
+            16 -> {
+                val error = p1 as Throwable?
+                val holder = owner as w0.p0_2
+                // Under holder.c's lock, e is set before the references are visited.
+                synchronized(holder.c) {
+                    holder.e = true
+                    val references = holder.d
+                    val count = references.f
+                    // The do-while would read slot 0 even when empty, so count is checked first.
+                    if (count > 0) {
+                        val slots = references.c
+                        do {
+                            val observer = (slots[i] as WeakReference<*>).get() as K0.o_2?
+                            if (observer != null) {
+                                val handle = observer.b
+                                if (handle != null) {
+                                    observer.a(handle)
+                                    // b is cleared after use, so a handle is passed to a() at most
+                                    // once.
+                                    observer.b = null
+                                }
+                            }
+                        } while (++i < count)
+                    }
+                    holder.d.h()
+                }
+                (arg as w0.O_2).e.a.d()
+                return V2.B_2.a
+            }
+            17 -> {
+                val error = p1 as Throwable?
+                val registry = owner as w0.T_2
+                val callback = arg as L.B_2
+                synchronized(registry.h) {
+                    // Removal takes the same registry.h lock.
+                    registry.j.remove(callback)
+                }
+                return V2.B_2.a
+            }
+            18 -> {
+                val error = p1 as Throwable?
+                (((owner as L.j0_2).e) as Choreographer).removeFrameCallback(arg as L.B_2)
+                return V2.B_2.a
+            }
+            else -> {
+                val event = p1 as w0.k_2
+                val target = owner as i1_2
+                // Nothing happens once target.f is set.
+                if (!target.f) {
+                    val lifecycle = event.a.f()
+                    val content = arg as T.a_2
+                    target.h = content
+                    // The first event only records the lifecycle and registers target on it. Later
+                    // events set content only when the lifecycle state is at least CREATED.
+                    if (target.g == null) {
+                        target.g = lifecycle
+                        lifecycle.a(target)
+                    } else if (lifecycle.c.compareTo(androidx.lifecycle.o_2.CREATED) >= 0) {
+                        val updater = h1_2(target, content, 1)
+                        val composable = T.a_2(-2000640158, updater, true)
+                        target.e.j(composable)
+                    }
+                }
+                return V2.B_2.a
+            }
+        }
+    }
+}

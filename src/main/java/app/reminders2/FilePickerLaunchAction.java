@@ -1,0 +1,47 @@
+package app.reminders2;
+
+import V2.Unit;
+import app.healthsync.HealthConnectSync;
+import j3.Function0;
+
+/**
+ * The launcher passed in must accept what its kind sends. Kind 0 sends an f.k_2 request, kinds 1,
+ * 3 and the default send String arrays, and kind 4 sends one String.
+ */
+public final class FilePickerLaunchAction implements Function0 {
+    public final int kind;
+    public final d.h_2 launcher;
+
+    public FilePickerLaunchAction(d.h_2 permissionLauncher, int i) {
+        this.kind = i;
+        this.launcher = permissionLauncher;
+    }
+
+    @Override // j3.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                g.e_2 contract = g.e_2.a;
+                f.k_2 request = new f.k_2();
+                request.a = contract;
+                this.launcher.z(request);
+                return Unit.INSTANCE;
+            case 1:
+                this.launcher.z((Object) new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"});
+                return Unit.INSTANCE;
+            case 2:
+                this.launcher.z((Object) HealthConnectSync.RECORD_TYPES);
+                return Unit.INSTANCE;
+            case 3:
+                this.launcher.z((Object) new String[]{"*/*"});
+                return Unit.INSTANCE;
+            case 4:
+                // This String is the file name offered when a backup file is created.
+                this.launcher.z((Object) "glp-journey-backup.json");
+                return Unit.INSTANCE;
+            default:
+                this.launcher.z((Object) new String[]{"application/json", "*/*"});
+                return Unit.INSTANCE;
+        }
+    }
+}

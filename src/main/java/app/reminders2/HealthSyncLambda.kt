@@ -1,0 +1,46 @@
+package app.reminders2
+
+import android.content.Context
+import com.valtafen.glpjourney.data.Repository
+import health.HealthSync
+import app.healthsync.SyncResult
+
+/** Automatic Health Connect / Samsung Health sync. Reads recent data only when the provider
+ *  is available AND has granted permissions. Throttled to at most once every 3 hours.
+ *  Failures are ignored. */
+class HealthSyncLambda(val statusState: L.a0_2, val context: Context) : suspend (w3.t_2) -> Unit {
+    override suspend fun invoke(scope: w3.t_2) {
+        val now = System.currentTimeMillis()
+        // A missing setting counts as 0, so the first run always passes the throttle.
+        val last = Repository.current.settings.lastHealthSync ?: 0L
+        // 3 * 60 * 60 * 1000 = 10,800,000 ms. The elapsed time must strictly exceed three hours.
+        if ((now - last) > 3 * 60 * 60 * 1000L) {
+            try {
+                // Status 3: provider available
+                if (j1.a_2.a(context, "com.google.android.apps.healthdata") != 3) {
+                    return
+                }
+
+                val granted: Set<String> = if (j1.a_2.a(context, "com.google.android.apps.healthdata") == 3) {
+                    HealthSync.client(context).d().c()
+                } else {
+                    W2.y_2.c
+                }
+                // With no granted permissions nothing is read and the status stays as it was.
+                if (granted.isEmpty()) {
+                    return
+                }
+                // Suspends until the read finishes on the given dispatcher.
+                val res = w3.v_2.u(E3.d_2.f, HealthSyncReadLambda(context)) as SyncResult
+
+                // The status changes only when the sync added, removed or updated something;
+                // otherwise the earlier message stays.
+                if (res.addedCount + res.removedCount + res.updatedCount > 0) {
+                    statusState.value = "Synced from Samsung Health: $res"
+                }
+            } catch (e: Throwable) {
+                W3.l_2.p(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.reminders2;
+
+import L.Composer;
+import V2.Unit;
+import j3.Function2;
+
+import java.util.ArrayList;
+
+/**
+ * Composable body that draws LogScreens.ScreenContent with the captured title, items and onDone.
+ * Both branches of the kind switch make the same call, so the kind value does not change what is
+ * drawn.
+ */
+public final class ScreenContentLambda implements Function2 {
+    public final int kind;
+    public final String title;
+    public final ArrayList items;
+    public final j3.l_2 onDone;
+
+    public ScreenContentLambda(String str, ArrayList arrayList, j3.l_2 function, int i, int i2) {
+        this.kind = i2;
+        this.title = str;
+        this.items = arrayList;
+        this.onDone = function;
+    }
+
+    @Override // j3.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        switch (i) {
+            case 0:
+                int iUpdateChangedFlags = L.d_2.W(391);
+                LogScreens.ScreenContent(this.title, this.items, this.onDone, composer, iUpdateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                int iUpdateChangedFlags2 = L.d_2.W(391);
+                LogScreens.ScreenContent(this.title, this.items, this.onDone, composer, iUpdateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

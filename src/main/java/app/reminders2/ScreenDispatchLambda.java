@@ -1,0 +1,48 @@
+package app.reminders2;
+
+import L.Composer;
+import V2.Unit;
+import j3.Function2;
+
+/**
+ * The kind value selects the screen composable. Every screen receives the same controller and the
+ * same flag value from W(1).
+ */
+public final class ScreenDispatchLambda implements Function2 {
+    public final int kind;
+    public final W1.C_2 navController;
+
+    public ScreenDispatchLambda(W1.C_2 controller, int i, int i2) {
+        this.kind = i2;
+        this.navController = controller;
+    }
+
+    @Override // j3.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Composer composer = (Composer) obj;
+        switch (i) {
+            case 0:
+                int iUpdateChangedFlags = L.d_2.W(1);
+                CoachScreenKt.CoachScreen(this.navController, composer, iUpdateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                int iUpdateChangedFlags2 = L.d_2.W(1);
+                f.c_2.a(this.navController, composer, iUpdateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                int iUpdateChangedFlags3 = L.d_2.W(1);
+                g.a_2.a(this.navController, composer, iUpdateChangedFlags3);
+                return Unit.INSTANCE;
+            case 3:
+                int iUpdateChangedFlags4 = L.d_2.W(1);
+                RemindersScreen.RemindersScreen(this.navController, composer, iUpdateChangedFlags4);
+                return Unit.INSTANCE;
+            // Kind 4 and any unknown kind fall through to the settings screen.
+            default:
+                int iUpdateChangedFlags5 = L.d_2.W(1);
+                SettingsScreen.SettingsContent(this.navController, composer, iUpdateChangedFlags5);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.reminders2;
+
+import V2.Unit;
+import j3.Function0;
+
+import java.util.List;
+
+/**
+ * The kind value picks the action. 0 and the default call h(g() - 1). 1 returns a progress
+ * fraction and leaves the state unchanged.
+ */
+public final class WizardStepAction implements Function0 {
+    public final int kind;
+    public final L.e0_2 stepState;
+
+    public WizardStepAction(int i, L.e0_2 counterState) {
+        this.kind = i;
+        this.stepState = counterState;
+    }
+
+    @Override // j3.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        L.e0_2 counterState = this.stepState;
+        switch (this.kind) {
+            case 0:
+                counterState.h(counterState.g() - 1);
+                return unit;
+            case 1:
+                List list = PlanOverview.sectionTitles;
+                // The fraction is computed in float. For example, g() = 2 with 5 section titles
+                // gives 3 / 5 = 0.6.
+                return Float.valueOf((counterState.g() + 1.0F) / PlanOverview.sectionTitles.size());
+            default:
+                List list2 = PlanOverview.sectionTitles;
+                counterState.h(counterState.g() - 1);
+                return unit;
+        }
+    }
+}

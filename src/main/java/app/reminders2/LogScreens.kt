@@ -157,7 +157,7 @@ fun DoseEntry(hideNote: Boolean = false, onLogged: () -> Unit = {}) {
             logDose,
             Modifier.fillMaxWidth(),
             enabled = (effectiveDose ?: 0.0) > 0,
-        ) {}
+        ) { ActionLabelLambda.saveDoseButton.Show() }
     }
 }
 
@@ -191,7 +191,7 @@ fun ActivityEntry() {
         { LogAction.logActivity(type, minutesText, caloriesText, datetime) },
         Modifier.fillMaxWidth(),
         enabled = minutesText.toIntOrNull() != null,
-    ) {}
+    ) { ActionLabelLambda.saveExerciseButton.Show() }
 }
 
 // ------------------------------------------------------------
@@ -219,7 +219,7 @@ fun NutritionEntry() {
         { LogAction.logNutrition(name, caloriesText, proteinText, datetime) },
         Modifier.fillMaxWidth(),
         enabled = name.isNotBlank() && caloriesText.toIntOrNull() != null,
-    ) {}
+    ) { ActionLabelLambda.saveFoodButton.Show() }
 }
 
 @Composable
@@ -277,7 +277,7 @@ fun HistoryScreen() {
                             formatDateTime(it.at, false) +
                                 if (it.source != "manual") " · ${it.source.replace('_', ' ')}" else "")
                     },
-                    { Repository.update { d -> d.weights.removeAll { w -> w.id == it } } },
+                    { Repository.update { d -> d.copy(weights = d.weights.filterNot { w -> w.id == it }) } },
                 )
             } else if (tabTitle == "Dose") {
                 Section(title = "Dose taken") { DoseEntry() }
@@ -297,7 +297,7 @@ fun HistoryScreen() {
                                 "${sideEffectLevels[it.sideEffects.coerceIn(0, 3)]}" +
                                 (if (it.note.isNotBlank()) " · ${it.note}" else ""))
                     },
-                    { Repository.update { d -> d.doses.removeAll { x -> x.id == it } } },
+                    { Repository.update { d -> d.copy(doses = d.doses.filterNot { x -> x.id == it }) } },
                 )
             } else if (tabTitle == "Food") {
                 Section(title = "Food") { NutritionEntry() }
@@ -307,7 +307,7 @@ fun HistoryScreen() {
                         LogItem(it.id, "${it.name} · ${it.calories} kcal",
                             formatDateTime(it.at, false) + (it.proteinG?.let { p -> " · ${p.toInt()} g protein" } ?: ""))
                     },
-                    { Repository.update { d -> d.foods.removeAll { x -> x.id == it } } },
+                    { Repository.update { d -> d.copy(foods = d.foods.filterNot { x -> x.id == it }) } },
                 )
             } else if (tabTitle == "Mood") {
                 Section(title = "How are you feeling?") { MoodEntry() }
@@ -317,7 +317,7 @@ fun HistoryScreen() {
                         LogItem(it.id, "${it.rating}/10",
                             formatDateTime(it.at, false) + if (it.note.isNotBlank()) " · ${it.note}" else "")
                     },
-                    { Repository.update { d -> d.moods.removeAll { x -> x.id == it } } },
+                    { Repository.update { d -> d.copy(moods = d.moods.filterNot { x -> x.id == it }) } },
                 )
             } else if (tabTitle == "Exercise") {
                 Section(title = "Exercise") { ActivityEntry() }
@@ -327,7 +327,7 @@ fun HistoryScreen() {
                         LogItem(it.id, "${it.type} · ${it.minutes} min",
                             formatDateTime(it.at, false) + (it.calories?.let { c -> " · $c kcal" } ?: ""))
                     },
-                    { Repository.update { d -> d.exercises.removeAll { a -> a.id == it } } },
+                    { Repository.update { d -> d.copy(exercises = d.exercises.filterNot { a -> a.id == it }) } },
                 )
             }
         }
@@ -349,7 +349,7 @@ fun MoodEntry() {
     Button(
         { LogAction.logMood(rating, note); note = ""; Unit },
         Modifier.fillMaxWidth(),
-    ) {}
+    ) { ActionLabelLambda.saveButton.Show() }
 }
 
 @Composable
@@ -365,5 +365,5 @@ fun WeightEntry() {
         { LogAction.logWeight(weightText, datetime) },
         Modifier.fillMaxWidth(),
         enabled = weightText.toDoubleOrNull() != null,
-    ) {}
+    ) { ActionLabelLambda.saveWeighInButton.Show() }
 }

@@ -1,0 +1,26 @@
+package screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.reminders2.ActionLabelLambda
+import app.reminders2.DeletePhotoAction
+
+/** Photo viewer's delete action (kind 1: file and record). */
+typealias PhotoActionLambda = DeletePhotoAction
+
+/** Closes a dialog by clearing the state that holds what it shows (kind 6: the opened photo). */
+class StateActionLambda(private val state: MutableState<*>, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (state as MutableState<Any?>).value = null
+    }
+}
+
+/** Labels of the photo viewer's buttons: Share, Delete, Close. */
+@Suppress("UNCHECKED_CAST")
+object PhotoComposableSingletons {
+    @JvmField val photoButtonContent = ActionLabelLambda.shareButton as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val confirmButtonContent = ActionLabelLambda.deleteButton as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val dismissButtonContent = ActionLabelLambda.closeButton as Function3<RowScope, Composer, Int, Unit>
+}

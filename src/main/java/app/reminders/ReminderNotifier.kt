@@ -16,7 +16,7 @@ import com.valtafen.glpjourney.data.Reminder
 import com.valtafen.glpjourney.data.Repeat
 import com.valtafen.glpjourney.data.Repository
 import com.valtafen.glpjourney.notify.ReminderReceiver
-import m3.a_2
+import androidx.core.content.ContextCompat
 
 object ReminderNotifier {
     // Returns the next time the reminder should fire, or null if a one-shot reminder is already past.
@@ -48,7 +48,7 @@ object ReminderNotifier {
     fun showNotification(ctx: Context, notificationId: Int, title: String, text: String) {
         // On API 33 and later, nothing is posted when the POST_NOTIFICATIONS check does not return
         // 0.
-        if (Build.VERSION.SDK_INT >= 33 && a_2.o(ctx, Manifest.permission.POST_NOTIFICATIONS) != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != 0) {
             return
         }
         val nm = ctx.getSystemService(

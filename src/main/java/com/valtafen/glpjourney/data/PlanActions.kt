@@ -45,9 +45,9 @@ object PlanActions {
                 ctx,
                 Reminder(
                     id = REORDER_REMINDER_ID, title = "Re-up ${plan.brand}",
-                    body = "${supplyText(plan)} — order your refill.",
+                    message = "${supplyText(plan)} — order your refill.",
                     kind = "reorder", repeat = Repeat.DAILY,
-                    triggerAt = System.currentTimeMillis() + 86_400_000L,
+                    at = System.currentTimeMillis() + 86_400_000L,
                 ),
             )
         } else {
@@ -111,7 +111,7 @@ object PlanActions {
         Repository.update { it.copy(plan = newPlan) }
         // Roll the next dose reminder forward.
         Repository.current.reminders.find { it.id == DOSE_REMINDER_ID }?.let { r ->
-            ReminderNotifier.saveReminder(ctx, r.copy(triggerAt = nextDue, enabled = true))
+            ReminderNotifier.saveReminder(ctx, r.copy(at = nextDue, enabled = true))
         }
         // newPlan is passed directly, so the reorder check sees the deducted supply.
         checkReorder(ctx, newPlan)
@@ -135,7 +135,7 @@ object PlanActions {
             ctx,
             Reminder(
                 id = DOSE_REMINDER_ID, title = "Dose day: ${DoseSchedule.label(stamped)}",
-                body = "${
+                message = "${
                     stamped.drawVolume()?.let { volume ->
                         // Round to the nearest half mark on the syringe.
                         val cc = (volume * 2).roundToInt() / 2.0
@@ -143,13 +143,13 @@ object PlanActions {
                         "Draw $ccText cc on the syringe = ${DoseFormatter.formatMg(stamped.doseMg)} ${stamped.brand}."
                     } ?: "Time for your ${DoseFormatter.formatMg(stamped.doseMg)} ${stamped.brand} dose."
                 } Log it in GLP Journey.",
-                kind = "dose", triggerAt = stamped.nextDoseAt!!,
+                kind = "dose", at = stamped.nextDoseAt!!,
                 repeat = when (stamped.frequencyDays) {
                     1 -> Repeat.DAILY
                     7 -> Repeat.WEEKLY
                     else -> Repeat.EVERY_N_DAYS
                 },
-                everyNDays = stamped.frequencyDays,
+                everyDays = stamped.frequencyDays,
             ),
         )
         notes += "Reminder set"

@@ -1,0 +1,3 @@
+package app.charts
+
+fun formatNumber(value: Double): String = util.formatNumber(value)

@@ -1,0 +1,5 @@
+package app.util
+
+import dates.DateFormats
+
+fun formatPickedDate(millis: Long, withTime: Boolean): String = DateFormats.formatDateTime(millis, dateOnly = !withTime)

@@ -1,0 +1,3 @@
+package catalog
+
+typealias MedicationCatalog = medication.MedicationCatalog

@@ -1,0 +1,3 @@
+package dosing
+
+typealias VialDoseState = app.dose.DoseCalculatorState

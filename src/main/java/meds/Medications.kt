@@ -1,0 +1,4 @@
+package meds
+
+typealias Medications = medication.MedicationCatalog
+typealias Medication = medication.Medication

@@ -54,4 +54,26 @@ class DoseCalculatorState(vialMg: String, water: String, draw: String) {
      * Example: 2 cc gives 0.02.
      */
     fun waterHundredths(): Double? = waterOrNull()?.let { it / 100.0 }
+
+    // The same fields and readings under the names the calculator's callers use.
+    val vialMgState get() = vialMgText
+    val waterState get() = waterText
+    val drawState get() = drawText
+    val vialStrength get() = vialMgText
+    val bacWater get() = waterText
+    val drawnPerDose get() = drawText
+
+    /** Dose shortcuts and their unit, set by vialInputs on every composition. */
+    var doseOptions: List<Double> = emptyList()
+    var doseUnit: String = ""
+
+    fun vialMgValue(): Double? = vialMgOrNull()
+    fun waterValue(): Double? = waterOrNull()
+    fun bacWaterCcOrNull(): Double? = waterOrNull()
+
+    /** Water in mL (100 syringe cc = 1 mL). */
+    fun waterFraction(): Double? = waterHundredths()
+    fun computeDose(): CalcResult = result()
+    fun selection(): CalcResult = result()
+    fun summary(): CalcResult = result()
 }

@@ -172,7 +172,7 @@ public abstract class NavigationItems {
             composer.startReplaceableGroup(-1289530947);
             // Until onboarding is done, only the onboarding screen is shown.
             if (!((AppData) dataState.getValue()).getProfile().getOnboarded()) {
-                PlanOverview.PlanOverviewScreen(0, composer);
+                PlanOverview.PlanOverviewScreen(composer, 0);
                 // The replaceable group and restart group must both close before the early return,
                 // or the composer's group stack is left unbalanced.
                 composer.end(false);

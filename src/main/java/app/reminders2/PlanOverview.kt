@@ -1,3 +1,5 @@
+@file:JvmName("PlanOverview")
+
 package app.reminders2
 
 import androidx.activity.compose.BackHandler
@@ -20,7 +22,7 @@ import app.dose.rememberDoseState
 import app.medication.isVial
 import java.util.Locale
 
-val sectionTitles = listOf("About you", "Your medication", "Schedule", "Supply & tracking")
+@JvmField val sectionTitles = listOf("About you", "Your medication", "Schedule", "Supply & tracking")
 
 @Composable
 fun PlanOverviewScreen() {
@@ -49,7 +51,7 @@ fun PlanOverviewScreen() {
     val vialState = rememberDoseState(plan)
     // For vials the dose comes from the calculator result; for pens it is parsed from the text. It
     // is null when the text is unparsable or empty.
-    val resolvedDose = if (delivery.value == "vial") vialState.result.vialMg else doseText.value.toDoubleOrNull()
+    val resolvedDose = if (delivery.value == "vial") vialState.result().amount else doseText.value.toDoubleOrNull()
 
     // Section 3 state
     val freqState = remember { mutableStateOf(plan.frequencyDays.toString()) }
@@ -75,7 +77,7 @@ fun PlanOverviewScreen() {
         0 -> weightText.value.toDoubleOrNull() != null && heightFtState.value.toIntOrNull() != null
         1 -> brandState.value.isNotBlank() &&
             (resolvedDose ?: 0.0) > 0 &&
-            (delivery.value == "pen" || vialState.result.vialMg == null || vialState.result.water != null)
+            (delivery.value == "pen" || vialState.vialMgOrNull() == null || vialState.waterOrNull() != null)
         // Blank or non-numeric frequency becomes 0 and blocks the step, since at least 1 day is
         // required.
         2 -> (freqState.value.toIntOrNull() ?: 0) >= 1

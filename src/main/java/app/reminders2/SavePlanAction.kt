@@ -40,16 +40,16 @@ class SavePlanAction(
         val saved =
             plan.copy(
                 medicationKey = medicationKeyState.value,
-                note = noteText.value.trim(),
+                brand = noteText.value.trim(),
                 doseMg = doseMg,
                 frequencyDays = frequencyText.value.toIntOrNull()?.coerceAtLeast(1) ?: plan.frequencyDays,
-                injectionHour = cal.get(Calendar.HOUR_OF_DAY),
-                injectionMinute = cal.get(Calendar.MINUTE),
-                doseUnit = unitState.value,
+                remindHour = cal.get(Calendar.HOUR_OF_DAY),
+                remindMinute = cal.get(Calendar.MINUTE),
+                doseForm = unitState.value,
                 vialMg = if (usingVial) vialInfo.vialMgValue() else plan.vialMg,
                 vialMl = if (usingVial) vialInfo.waterFraction() else plan.vialMl,
                 mgOnHand = if (usingVial) mgOnHandText.value.toDoubleOrNull() else plan.mgOnHand,
-                startDateMillis = timeSource.g(),
+                nextDoseAt = timeSource.g(),
                 // The current dose keeps its start date unless the dose or the medication changed.
                 currentDoseSince =
                     if (kotlin.math.abs(doseMg - plan.doseMg) > 1e-6 ||
@@ -62,9 +62,9 @@ class SavePlanAction(
                     } else {
                         plan.currentDoseSince
                     },
-                pillsInStock = stockText.value.toIntOrNull(),
+                dosesRemaining = stockText.value.toIntOrNull(),
                 reorderAtDoses = reorderText.value.toIntOrNull() ?: plan.reorderAtDoses,
-                reminderTimes = reminderTimesText.value.split(',').mapNotNull { it.trim().toDoubleOrNull() },
+                customLadder = reminderTimesText.value.split(',').mapNotNull { it.trim().toDoubleOrNull() },
                 phase = phaseState.value,
             )
         messageState.value = "Plan saved \u2014 ${PlanActions.savePlan(context, saved)}."

@@ -59,7 +59,7 @@ class SavePlanAction2(
             if (latest == null || !(abs(latest.lb - weight) < 0.05)) {
                 Repository.addWeight(
                     WeightLog(
-                        timeMillis = System.currentTimeMillis(),
+                        at = System.currentTimeMillis(),
                         lb = weight,
                     ),
                 )
@@ -85,26 +85,26 @@ class SavePlanAction2(
             // Custom schedules keep the existing ladder plus the start dose, deduplicated and
             // ascending; other schedule types clear it.
             val updatedPlan = plan.copy(
-                scheduleType = scheduleTypeState.value,
-                notes = notesState.value.trim(),
-                startDoseMg = startDose,
+                medicationKey = scheduleTypeState.value,
+                brand = notesState.value.trim(),
+                doseMg = startDose,
                 // 7 when blank, at least 1 otherwise
-                intervalDays = intervalDaysText.value.toIntOrNull()?.coerceAtLeast(1) ?: 7,
-                startDateMillis = dateMillisState.longValue,
-                endDateMillis = endTimeState.longValue,
-                injectionTimesPerDay = if (isVial) null else doseCountText.value.toIntOrNull(),
-                defaultReminderCount = reminderCountText.value.toIntOrNull() ?: 2,
+                frequencyDays = intervalDaysText.value.toIntOrNull()?.coerceAtLeast(1) ?: 7,
+                nextDoseAt = dateMillisState.longValue,
+                currentDoseSince = endTimeState.longValue,
+                dosesRemaining = if (isVial) null else doseCountText.value.toIntOrNull(),
+                reorderAtDoses = reminderCountText.value.toIntOrNull() ?: 2,
                 customLadder = if (scheduleTypeState.value == "custom") {
                     (plan.customLadder + startDose).distinct().sorted()
                 } else {
                     emptyList()
                 },
-                injectionHour = timeCal.get(Calendar.HOUR_OF_DAY),
-                injectionMinute = timeCal.get(Calendar.MINUTE),
-                medicationType = medicationTypeState.value,
+                remindHour = timeCal.get(Calendar.HOUR_OF_DAY),
+                remindMinute = timeCal.get(Calendar.MINUTE),
+                doseForm = medicationTypeState.value,
                 vialMg = if (isVial) vial.vialMgValue() else plan.vialMg,
                 vialMl = if (isVial) vial.waterFraction() else plan.vialMl,
-                vialBacWaterMl = usedMg,
+                mgOnHand = usedMg,
             )
             PlanActions.savePlan(context, updatedPlan)
             // Calendar read and write are requested together, and only after the plan has been

@@ -104,7 +104,7 @@ class SetupContent(
             // g() must stay within 0 until titles.size or the lookup throws. With g() = 0 and four
             // titles this reads "Step 1 of 4 · " followed by titles[0].
             val stepNumber = pagerState.g() + 1
-            val titles = SetupSteps.titles
+            val titles = sectionTitles
             q2_2.b("Step " + stepNumber + " of " + titles.size + " \u00b7 " + titles[pagerState.g()], null, (composer.k(colorScheme) as I.U_2).s, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131066)
             Widgets.VerticalGap(8, composer, 6)

@@ -1,0 +1,191 @@
+package app.reminders2
+
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.components.NumberField
+import app.dose.DoseCalculator
+import app.format.formatMg
+import com.valtafen.glpjourney.data.AppData
+import com.valtafen.glpjourney.data.MedicationPlan
+import com.valtafen.glpjourney.data.Repository
+import kotlin.math.floor
+
+// The wizard's parts under the names SetupContent uses.
+typealias StepAction = WizardStepAction
+typealias ContinueButtonContent = NextButtonLabel
+typealias TrackingContent = SectionCardContent2
+typealias MedicationPickerContent = SectionCardLambda
+
+/** First-run setup: the four-step wizard (SetupContent) over PlanOverviewScreen's form state. */
+@Composable
+fun SetupContent(
+    step: MutableIntState, name: MutableState<String>, feet: MutableState<String>, inches: MutableState<String>,
+    weight: MutableState<String>, goal: MutableState<String>, medKey: MutableState<String>, brand: MutableState<String>,
+    delivery: MutableState<String>, doseText: MutableState<String>, vial: DoseCalculator, resolvedDose: Double?,
+    frequency: MutableState<String>, firstDose: MutableLongState, currentSince: MutableLongState,
+    remaining: MutableState<String>, vials: MutableState<String>, usedCc: MutableState<String>, reorder: MutableState<String>,
+    trackCalories: MutableState<Boolean>, trackExercise: MutableState<Boolean>,
+    appData: AppData, context: Context, plan: MedicationPlan, notifLauncher: ActivityResultLauncher<String>, canNext: Boolean,
+) = Wizard(
+    false, step, name, feet, inches, weight, goal, medKey, brand, delivery, doseText, vial, resolvedDose, frequency,
+    firstDose, currentSince, remaining, vials, usedCc, reorder, trackCalories, trackExercise, appData, context, plan,
+    notifLauncher, canNext,
+)
+
+/** "Run setup again" with a plan in place: the same wizard in update mode, with its own step. */
+@Composable
+fun EditContent(
+    name: MutableState<String>, feet: MutableState<String>, inches: MutableState<String>,
+    weight: MutableState<String>, goal: MutableState<String>, medKey: MutableState<String>, brand: MutableState<String>,
+    delivery: MutableState<String>, doseText: MutableState<String>, vial: DoseCalculator, resolvedDose: Double?,
+    frequency: MutableState<String>, firstDose: MutableLongState, currentSince: MutableLongState,
+    remaining: MutableState<String>, vials: MutableState<String>, usedCc: MutableState<String>, reorder: MutableState<String>,
+    trackCalories: MutableState<Boolean>, trackExercise: MutableState<Boolean>,
+    appData: AppData, context: Context, plan: MedicationPlan, notifLauncher: ActivityResultLauncher<String>,
+) {
+    val step = remember { mutableIntStateOf(0) }
+    BackHandler(enabled = step.intValue > 0) { step.intValue -= 1 }
+    // The same gate as the first-run wizard's (PlanOverviewScreen).
+    val canNext = when (step.intValue) {
+        0 -> weight.value.toDoubleOrNull() != null && feet.value.toIntOrNull() != null
+        1 -> brand.value.isNotBlank() && (resolvedDose ?: 0.0) > 0 &&
+            (delivery.value == "pen" || vial.vialMgOrNull() == null || vial.waterOrNull() != null)
+        2 -> (frequency.value.toIntOrNull() ?: 0) >= 1
+        else -> true
+    }
+    Wizard(
+        true, step, name, feet, inches, weight, goal, medKey, brand, delivery, doseText, vial, resolvedDose, frequency,
+        firstDose, currentSince, remaining, vials, usedCc, reorder, trackCalories, trackExercise, appData, context, plan,
+        notifLauncher, canNext,
+    )
+}
+
+@Composable
+@Suppress("UNCHECKED_CAST")
+private fun Wizard(
+    isUpdate: Boolean, step: MutableIntState, name: MutableState<String>, feet: MutableState<String>,
+    inches: MutableState<String>, weight: MutableState<String>, goal: MutableState<String>, medKey: MutableState<String>,
+    brand: MutableState<String>, delivery: MutableState<String>, doseText: MutableState<String>, vial: DoseCalculator,
+    resolvedDose: Double?, frequency: MutableState<String>, firstDose: MutableLongState, currentSince: MutableLongState,
+    remaining: MutableState<String>, vials: MutableState<String>, usedCc: MutableState<String>, reorder: MutableState<String>,
+    trackCalories: MutableState<Boolean>, trackExercise: MutableState<Boolean>,
+    appData: AppData, context: Context, plan: MedicationPlan, notifLauncher: ActivityResultLauncher<String>, canNext: Boolean,
+) {
+    // The final save asks for calendar access; notifications are asked for once that is answered.
+    val calendarLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        if (Build.VERSION.SDK_INT >= 33) notifLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+    val wizard = SetupContent(
+        isUpdate, step, name as L.a0_2, feet as L.a0_2, inches as L.a0_2, weight as L.a0_2, goal as L.a0_2,
+        medKey as L.a0_2, brand as L.a0_2, frequency as L.a0_2, doseText as L.a0_2, vial, delivery as L.a0_2, resolvedDose,
+        firstDose, currentSince, vials as L.a0_2, usedCc as L.a0_2, remaining as L.a0_2, reorder as L.a0_2,
+        trackCalories as L.a0_2, trackExercise as L.a0_2, appData, context, plan, calendarLauncher, canNext,
+    )
+    (wizard as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+}
+
+/** "About you" card body: name, height, current and goal weight (SectionCardContent case 1). */
+@Suppress("UNCHECKED_CAST")
+class AboutYouContent(
+    private val name: MutableState<*>, private val feet: MutableState<*>, private val inches: MutableState<*>,
+    private val weight: MutableState<*>, private val goal: MutableState<*>, private val caseId: Int,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    private val body: @Composable ColumnScope.() -> Unit = { SectionCardContent(caseId, name, feet, inches, weight, goal) }
+
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
+        (body as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+}
+
+/**
+ * "What you have on hand": vials on hand and cc already drawn from the open one for a vial, doses
+ * on hand for a pen, and the dose count at which to re-up (read by SavePlanAction2).
+ */
+@Suppress("UNCHECKED_CAST")
+class SuppliesContent(
+    private val vial: DoseCalculator, private val dose: Double?, private val delivery: MutableState<*>,
+    private val vials: MutableState<*>, private val usedCc: MutableState<*>, private val remaining: MutableState<*>,
+    private val reorder: MutableState<*>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    private val body: @Composable ColumnScope.() -> Unit = { Content() }
+
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
+        (body as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+
+    @Composable
+    private fun Content() {
+        val vialsText = vials as MutableState<String>
+        val usedText = usedCc as MutableState<String>
+        val dosesText = remaining as MutableState<String>
+        val reorderText = reorder as MutableState<String>
+        if (delivery.value == "vial") {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                NumberField("Vials on hand", vialsText.value, { vialsText.value = it }, Modifier.weight(1f), "vials", false)
+                NumberField("Used from open vial", usedText.value, { usedText.value = it }, Modifier.weight(1f), "cc")
+            }
+            val vialMg = vial.vialMgOrNull()
+            val water = vial.waterOrNull()
+            if (vialMg != null && water != null && dose != null && dose > 0.0) {
+                // The same count SavePlanAction2 saves as mg on hand.
+                val mg = (vialMg * (vialsText.value.toIntOrNull() ?: 1) - vialMg / water * (usedText.value.toDoubleOrNull() ?: 0.0))
+                    .coerceAtLeast(0.0)
+                Text(
+                    "${formatMg(mg)} on hand ≈ ${floor(mg / dose + 1e-06).toInt()} dose(s)",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        } else {
+            NumberField("Doses on hand", dosesText.value, { dosesText.value = it }, Modifier, "doses", false)
+        }
+        NumberField("Re-up at", reorderText.value, { reorderText.value = it }, Modifier, "doses", false)
+    }
+}
+
+/** Profile part of the wizard's final save: name, height, goal, start weight, tracking choices; onboarded. */
+class ProfileUpdater(
+    private val heightIn: Double, private val weight: Double, private val name: MutableState<*>,
+    private val goal: MutableState<*>, private val trackCalories: MutableState<*>, private val trackExercise: MutableState<*>,
+) : (AppData) -> AppData {
+    override fun invoke(d: AppData): AppData = d.copy(
+        profile = d.profile.copy(
+            name = (name.value as String).trim(), heightIn = heightIn,
+            startWeightLb = d.profile.startWeightLb ?: weight,
+            goalWeightLb = (goal.value as String).toDoubleOrNull(), onboarded = true,
+        ),
+        settings = d.settings.copy(trackCalories = trackCalories.value as Boolean, trackExercise = trackExercise.value as Boolean),
+    )
+}
+
+/** Labels of the wizard's left-hand buttons. */
+@Suppress("UNCHECKED_CAST")
+object SetupButtonLabels {
+    @JvmField val backLabel = ActionLabelLambda.backButton as Function3<RowScope, Composer, Int, Unit>
+    @JvmField val closeLabel = ActionLabelLambda.cancelOutlinedButton as Function3<RowScope, Composer, Int, Unit>
+}
+
+/** After notifications are allowed, sets the stored reminders' alarms again. */
+object UiEffect {
+    fun reloadAsync(context: Context) {
+        Repository.current.reminders.forEach { app.reminders.ReminderNotifier.scheduleAlarm(context, it) }
+    }
+}

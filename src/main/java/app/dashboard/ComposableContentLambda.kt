@@ -16,6 +16,7 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.ProgressPhoto
 import components.SelectIndexLambda
 import components.TextContentLambda
+import app.plan.doseLabel
 import home.HomeScreenKt
 import schedule.DoseSchedule
 import schedule.PlanChange
@@ -48,13 +49,13 @@ class ComposableContentLambda(
                     composer.L()
                 } else {
                     // The route list is rebuilt on every composition from NavTabs.tabs.
-                    val routes = NavTabs.tabs.map { it.route }
-                    val route = first as String
+                    val routes = (NavigationItems.items as List<NavTab>).map { it.route }
+                    val route = first as String?
                     // The bottom bar is shown only on tab routes.
                     if (route in routes) {
                         E0_2.a(
                             null, 0L, 0L, 0.0f, null,
-                            T.f_2.b(-1533248274, NavigationBarContentLambda(0, route, second as C_2), composer),
+                            T.f_2.b(-1533248274, DashboardSectionContent(0, route, second as C_2), composer),
                             composer,
                             196608,
                         )
@@ -206,7 +207,7 @@ class ComposableContentLambda(
                     val plan = first as MedicationPlan
                     val currentDose = DoseSchedule.currentDoseLabel(plan)
                     val change = second as PlanChange
-                    val newDose = HomeScreenKt.doseLabel(plan, change.target)
+                    val newDose = doseLabel(plan, change.target)
                     val maintenance = PlanChangeAction.START_MAINTENANCE
                     // Example: labels "A" and "B" with START_MAINTENANCE read "A → B
                     // (maintenance)", followed by the reminder note.

@@ -9,16 +9,16 @@ import composition.ComposableLambda;
 public abstract class ComposableSingletons {
     public static final ComposableLambda content1;
     public static final ComposableLambda content2;
-    public static final ComposableLambda content3;
-    public static final ComposableLambda content4;
-    public static final ComposableLambda content5;
+    public static final ComposableLambda logContent;
+    public static final ComposableLambda chartsContent;
+    public static final ComposableLambda photosContent;
 
     static {
         ContentLambda contentLambda = ContentLambda.rootContent;
         content1 = new ComposableLambda(1205764364, contentLambda, false);
         content2 = new ComposableLambda(1599040023, ContentLambda.navContent, false);
-        content3 = new ComposableLambda(1609363484, ComposableScreenLambda.FirstScreen, false);
-        content4 = new ComposableLambda(1194036667, ComposableScreenLambda.SecondScreen, false);
-        content5 = new ComposableLambda(778709850, ComposableScreenLambda.ThirdScreen, false);
+        logContent = new ComposableLambda(1609363484, ComposableScreenLambda.log, false);
+        chartsContent = new ComposableLambda(1194036667, ComposableScreenLambda.charts, false);
+        photosContent = new ComposableLambda(778709850, ComposableScreenLambda.photos, false);
     }
 }

@@ -15,14 +15,16 @@ import app.format.PointerInputHelper
 import app.plan.DoseInfo
 import app.plan.DoseKind
 import app.reminders.ReminderNotifier
-import app.reminders2.CalendarPermissionContent
+import app.reminders2.AllowExactAlarmsButton
+import app.reminders2.BackUpButton
+import app.reminders2.ManageRemindersButton
+import app.reminders2.RestoreButton
 import app.reminders2.FilePickerLaunchAction
 import app.reminders2.NavigateAction
-import app.reminders2.ReminderRowContent
-import app.reminders2.SectionKt
+import app.reminders2.ComposableLambdas
 import app.reminders2.SettingsLaunchAction
 import app.reminders2.SortComparator
-import app.reminders2.SuggestionContent
+import app.reminders2.ActionLabelLambda
 import app.theme.AppColors
 import app.toggles.ToggleAction
 import app.ui.UiHelpers
@@ -65,9 +67,9 @@ class DashboardSectionContent(
                     // There is one navigation item per entry in NavigationItems.items, in list
                     // order.
                     for (tab in NavigationItems.items as List<NavTab>) {
-                        // Only the tab whose label equals primary is selected. A null primary
-                        // matches no non-null label, so then no tab is selected.
-                        val selected = (primary as String?) == tab.label
+                        // Only the tab whose route equals primary is selected. A null primary
+                        // matches no non-null route, so then no tab is selected.
+                        val selected = (primary as String?) == tab.route
                         composer.Q(-943745881)
                         val navController = secondary as W1.C_2?
                         val invalid = composer.h(navController) or composer.f(tab)
@@ -85,10 +87,10 @@ class DashboardSectionContent(
                             innerT,
                             selected,
                             onClick,
-                            T.f_2.b(1069398993, NavigationBarContent(tab, 0), composer),
+                            T.f_2.b(1069398993, NavItemContent(tab, 0), composer),
                             null,
                             false,
-                            T.f_2.b(716488686, NavigationBarContent(tab, 1), composer),
+                            T.f_2.b(716488686, NavItemContent(tab, 1), composer),
                             false,
                             null,
                             composer,
@@ -311,7 +313,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        SuggestionContent.buttonLabel,
+                        ActionLabelLambda.detailsButton,
                         composer,
                         805306368
                     )
@@ -386,7 +388,7 @@ class DashboardSectionContent(
                         }
                         val onClick = it as () -> Unit
                         composer.p(false)
-                        I.b1_2.g(onClick, null, false, null, SectionKt.Shape, composer, 196608)
+                        I.b1_2.g(onClick, null, false, null, ComposableLambdas.deleteButtonTwo, composer, 196608)
                         composer.p(true)
                     }
                 }
@@ -494,7 +496,7 @@ class DashboardSectionContent(
                         }
                         L.d_2.T(composer, setModifier, modifier1)
                         I.q2_2.b(reminder.title, null, 0L, 0L, J0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 131038)
-                        val nextTriggerTime = ReminderNotifier.nextTriggerTime(ReminderNotifier.INSTANCE, reminder)
+                        val nextTriggerTime = ReminderNotifier.nextTriggerTime(reminder)
                         // A null next trigger time is shown as "done" instead of a time.
                         val timeText = if (nextTriggerTime != null) UiHelpers.formatTime(nextTriggerTime.toLong(), false) else "done"
                         // The when covers every Repeat constant without an else branch, so adding
@@ -544,7 +546,7 @@ class DashboardSectionContent(
                             null,
                             false,
                             null,
-                            ReminderRowContent.trailingIcon,
+                            ComposableLambdas.deleteButton,
                             composer,
                             196608)
                         composer.p(true)
@@ -601,7 +603,7 @@ class DashboardSectionContent(
                             null,
                             null,
                             null,
-                            CalendarPermissionContent.exactAlarmButton,
+                            AllowExactAlarmsButton,
                             composer,
                             805306368,
                             510
@@ -628,7 +630,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        CalendarPermissionContent.navigateButton,
+                        ManageRemindersButton,
                         composer,
                         805306416,
                         508
@@ -701,7 +703,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        CalendarPermissionContent.launchButton,
+                        BackUpButton,
                         composer,
                         805306368,
                         510
@@ -724,7 +726,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        CalendarPermissionContent.exportButton,
+                        RestoreButton,
                         composer,
                         805306368,
                         510

@@ -216,7 +216,7 @@ public abstract class NavigationItems {
             }
             // The current route goes to the content lambda, and the store goes to both lambdas so
             // navigation actions reach it.
-            ViewCompositionHolder.scaffold(null, null, ComposableLambdas.remember(807293484, new ContentLambda2(0, route, store), composer), null, null, 0, 0L, 0L, null,
+            ViewCompositionHolder.scaffold(null, null, ComposableLambdas.remember(807293484, new ComposableContentLambda(0, route, store), composer), null, null, 0, 0L, 0L, null,
                     ComposableLambdas.remember(-1867607434, new SectionCardLambda(store, 0), composer), composer, 805306752);
         }
         // Registers the restart block for the normal path, and for the skipped path too.

@@ -47,11 +47,11 @@ import app.plan.syringeVolume
 import app.plan.usesSyringe
 import app.recommendation.RecommendationButtonContent
 import app.screens.ButtonLabels
-import app.screens.NavAction
+import app.reminders2.NavigateAction
 import app.reminders2.ReminderAction
 import app.screens.ReminderChipLabel
 import app.screens.StateAction
-import app.screens.defaultReminders
+import app.reminders2.defaultReminders
 import app.theme.AccentColor
 import app.theme.SuccessColor
 import app.theme.WarningColor
@@ -131,7 +131,7 @@ class DoseCardContent(
                 val points = remember(data, range) {
                     (extraList as List<WeightLog>)
                         .filter { weight ->
-                            weight.at >= (dataState.value.weights.lastOrNull()?.at ?: 0L) + 14L * 86_400_000
+                            weight.at >= (dataState.value.weights.firstOrNull()?.at ?: 0L) + 14L * 86_400_000
                         }
                         .mapNotNull { log ->
                             lossRate(dataState.value, log.at)
@@ -292,7 +292,7 @@ class DoseCardContent(
                     )
                     val navController = extra as NavHostController
                     OutlinedButton(
-                        onClick = remember(navController) { NavAction(navController, 5) },
+                        onClick = remember(navController) { NavigateAction(navController, 5) },
                         content = ButtonLabels.navButton,
                     )
                 }

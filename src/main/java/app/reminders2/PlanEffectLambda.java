@@ -16,7 +16,7 @@ public final class PlanEffectLambda implements j3.p_2 {
     public final L.a0_2 stateOne;
     public final L.a0_2 stateTwo;
 
-    public PlanEffectLambda(Context context, MedicationPlan plan, i2.e_2 dependency, L.a0_2 firstState, L.a0_2 secondState) {
+    public PlanEffectLambda(Context context, MedicationPlan plan, medication.DoseInfo dependency, L.a0_2 firstState, L.a0_2 secondState) {
         this.slot = 1;
         this.first = context;
         this.second = plan;
@@ -73,7 +73,7 @@ public final class PlanEffectLambda implements j3.p_2 {
                     // later calls would be skipped once an earlier one returned true.
                     boolean invalid = composer2.h((Context) this.first)
                             | composer2.h((MedicationPlan) this.second)
-                            | composer2.h((i2.e_2) this.third);
+                            | composer2.h((medication.DoseInfo) this.third);
                     Object rememberedValue = composer2.G();
                     // The handler is rebuilt when any of the three inputs reports a change, or
                     // when G() returns the L.l_2.a marker. stateOne and stateTwo are not checked,
@@ -82,7 +82,7 @@ public final class PlanEffectLambda implements j3.p_2 {
                         rememberedValue = new PlanEffectCallback(
                                 (Context) this.first,
                                 (MedicationPlan) this.second,
-                                (i2.e_2) this.third,
+                                (medication.DoseInfo) this.third,
                                 this.stateOne,
                                 this.stateTwo
                         );
@@ -90,7 +90,7 @@ public final class PlanEffectLambda implements j3.p_2 {
                     }
                     j3.a_2 callback2 = (j3.a_2) rememberedValue;
                     composer2.p(false);
-                    I.b1_2.i(callback2, null, false, null, null, null, SupplyLabelContent.supplyLabel, composer2, 805306368);
+                    I.b1_2.i(callback2, null, false, null, null, null, ReminderButtonsKt.getApplyButton(), composer2, 805306368);
                 }
                 return V2.B_2.a;
             }

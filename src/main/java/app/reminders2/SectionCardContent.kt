@@ -78,7 +78,7 @@ fun SectionCardContent(
                 // Disabled while a request is running so a second tap cannot start an overlapping
                 // analysis.
                 Button(
-                    onClick = { requestAnalysis(scope, firstState, context, secondState) },
+                    onClick = ReminderAction(scope, firstState as MutableState<Boolean>, context, secondState as MutableState<String?>),
                     enabled = !circulating,
                 ) { Text(text = if (analysis == null) "Analyze my progress" else "Refresh analysis") }
                 OutlinedButton(

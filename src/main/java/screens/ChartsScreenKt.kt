@@ -1,0 +1,17 @@
+package screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.reminders2.ChartsContent
+
+/** The "charts" route: the stored weights, doses, food, exercise and steps as charts (ChartsContent). */
+object ChartsScreenKt {
+    private val content: @Composable () -> Unit = { ChartsContent() }
+
+    /** Entry for the nav graph, which holds an explicit composer. */
+    @JvmStatic
+    fun ChartsScreen(changed: Int, composer: Composer) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+}

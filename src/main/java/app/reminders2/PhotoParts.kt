@@ -88,7 +88,7 @@ fun saveEntry(weight: Double?, rating: Int, context: Context, uri: Uri?, logWeig
 }
 
 /** Confirm of the stamp dialog: hands the weight, mood, note and log-weight flag to the save callback. */
-class PlanEffectCallback(
+class StampSaveCallback(
     private val callback: Function4<Any?, Any?, Any?, Any?, Any?>,
     private val weightText: MutableState<*>,
     private val mood: MutableIntState,

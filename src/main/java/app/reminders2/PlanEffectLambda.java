@@ -53,7 +53,7 @@ public final class PlanEffectLambda implements j3.p_2 {
                     if (invalid || rememberedValue == L.l_2.a) {
                         // Only the callback in first is checked above. stateOne, third and second
                         // can change without the handler being rebuilt.
-                        PlanEffectCallback created = new PlanEffectCallback((j3.r) this.first, this.stateOne, (L.e0_2) this.third, this.stateTwo, (L.a0_2) this.second);
+                        StampSaveCallback created = new StampSaveCallback((j3.r) this.first, this.stateOne, (L.e0_2) this.third, this.stateTwo, (L.a0_2) this.second);
                         composer.a0(created);
                         rememberedValue = created;
                     }

@@ -1,0 +1,54 @@
+package app.reminders2
+
+import androidx.compose.runtime.MutableState
+import app.dose.formatDose
+import app.screens.SetLongStateAction
+import medication.Medication
+import medication.MedicationCatalog
+
+typealias ItemLabelFunction = ItemLabelLambda
+typealias LongStateSetter = SetLongStateAction
+typealias PhotoClick = DeletePhotoAction
+
+@Suppress("UNCHECKED_CAST")
+fun StateSetter(state: MutableState<*>, kind: Int) = ValueUpdateLambda(state as MutableState<Any?>, kind)
+
+/** Inputs shared by the setup and plan forms: the medication choices, and a dose as field text. */
+object InputFields {
+    val choices: List<Medication> get() = MedicationCatalog.all
+    fun format(mg: Double): String = formatDose(mg)
+}
+
+/**
+ * Picking a medication in setup: its key, its first brand, its usual frequency and starting dose
+ * go into the form.
+ */
+class MedicationSelectLambda(
+    private val key: MutableState<Any?>, private val brand: MutableState<Any?>,
+    private val frequency: MutableState<Any?>, private val dose: MutableState<Any?>,
+) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        val med = p as Medication
+        key.value = med.key
+        brand.value = med.brands.firstOrNull() ?: ""
+        frequency.value = med.defaultFrequencyDays.toString()
+        med.ladder.firstOrNull()?.let { dose.value = formatDose(it) }
+        return Unit
+    }
+}
+
+/** Labels of the plan form's fields and buttons. */
+@Suppress("UNCHECKED_CAST")
+object MedicationSectionSlots {
+    @JvmField val nameFieldLabel = ComposableLambdas.brandHint as Function2<androidx.compose.runtime.Composer, Int, Unit>
+    @JvmField val customDosesFieldLabel = ComposableLambdas.doseLadderHint as Function2<androidx.compose.runtime.Composer, Int, Unit>
+    @JvmField val saveButtonLabel =
+        ActionLabelLambda.savePlanButton as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit>
+    @JvmField val navigateButtonLabel = ManageRemindersAltButton
+}
+
+/** Label of the setup wizard's free-text medication name field (custom medication). */
+@Suppress("UNCHECKED_CAST")
+object FieldSlots {
+    @JvmField val label = ComposableLambdas.medicationNameHint as Function2<androidx.compose.runtime.Composer, Int, Unit>
+}

@@ -94,7 +94,7 @@ fun SectionCardContent(
                 modifier = Modifier.fillMaxWidth(),
                 value = foot,
                 onValueChange = { (firstState as MutableState<String>).value = it },
-                label = { Text(text = "Start on lowest dose") },
+                label = { Text(text = "First name") },
                 singleLine = true,
             )
             Gap(8)
@@ -151,7 +151,7 @@ fun SectionCardContent(
                     NumberField("Picked up", vials.value, { vials.value = it }, Modifier.weight(1f), "vials", false)
                     Button(
                         onClick = { addPickedUpVials(context, plan, vials, secondState) },
-                    ) { Text(text = "Saved") }
+                    ) { ActionLabelLambda.addVialsButton.Show() }
                 }
             } else {
                 val left = plan.dosesRemaining
@@ -167,7 +167,7 @@ fun SectionCardContent(
                     NumberField("Picked up", extraDoses.value, { extraDoses.value = it }, Modifier.weight(1f), "doses", false)
                     Button(
                         onClick = { addPickedUpDoses(context, plan, extraDoses, secondState) },
-                    ) { Text(text = "Saved") }
+                    ) { ActionLabelLambda.addRefillButton.Show() }
                 }
             }
         }

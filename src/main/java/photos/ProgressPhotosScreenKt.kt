@@ -40,6 +40,7 @@ import app.reminders2.SaveEntryAction
 import app.reminders2.SettingsUpdateLambda
 import app.reminders2.Show
 import app.reminders2.formatDecimal
+import app.reminders2.photoCaptureUri
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.ProgressPhoto
 import com.valtafen.glpjourney.data.Repository
@@ -119,7 +120,6 @@ private fun StampDialog(data: AppData, pendingPhoto: MutableState<Uri?>, save: (
                 )
                 Text("BMI: " + (data.bmi(weight)?.let { "%.1f".format(it) } ?: "–"))
                 Text("${data.plan.brand} · ${data.plan.doseMg.formatDecimal()} mg", style = MaterialTheme.typography.bodyMedium)
-                Text("Mood: ${mood.intValue}/10")
                 RatingSlider(mood.intValue, { mood.intValue = it })
                 OutlinedTextField(
                     note.value, { note.value = it }, Modifier.fillMaxWidth(),

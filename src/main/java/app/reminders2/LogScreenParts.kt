@@ -1,8 +1,19 @@
 package app.reminders2
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import model.LogItem
 
 /** The log entry forms for callers that hold a composer (ActionLabelLambda slots 7 and 11-14). */
@@ -56,4 +67,17 @@ object LogScreens {
 @Suppress("UNCHECKED_CAST")
 fun ActionLabelLambda.Show() {
     (this as Function3<Any?, Composer, Int, Any?>).invoke(null, currentComposer, 0)
+}
+
+/** One history row: headline over its detail line, with a delete button. */
+@Composable
+@Suppress("UNCHECKED_CAST")
+fun LogRow(headline: String, detail: String, onDelete: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(headline, fontWeight = FontWeight.Medium)
+            Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+        }
+        IconButton(onDelete) { (ComposableLambdas.deleteButtonTwo as Function2<Composer, Int, Any?>).invoke(currentComposer, 0) }
+    }
 }

@@ -21,7 +21,6 @@ import com.valtafen.glpjourney.data.ProgressPhoto
 import com.valtafen.glpjourney.data.Repository
 import com.valtafen.glpjourney.data.WeightLog
 import java.io.File
-import widgets.Widgets
 
 /** Where the camera writes a new photo before it is stamped and copied into the app's files. */
 fun photoCaptureUri(context: Context): Uri {
@@ -49,7 +48,7 @@ fun PhotoGridHeader(
         }
         if (data.value.photos.size >= 2) {
             val compare = SectionCardContent2(data as MutableState<Any?>, selectedPhoto as MutableState<Any?>, 1)
-            Widgets.SectionCard(null, "First vs latest", null, compare, currentComposer, 0, 5)
+            SectionCard(title = "First vs latest") { compare.invoke(this, currentComposer, 0) }
         }
     }
 }

@@ -1,9 +1,6 @@
 package screens
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.reminders2.ActionLabelLambda
 import app.reminders2.DeletePhotoAction
 
 /** Photo viewer's delete action (kind 1: file and record). */
@@ -15,12 +12,4 @@ class StateActionLambda(private val state: MutableState<*>, private val kind: In
     override fun invoke() {
         (state as MutableState<Any?>).value = null
     }
-}
-
-/** Labels of the photo viewer's buttons: Share, Delete, Close. */
-@Suppress("UNCHECKED_CAST")
-object PhotoComposableSingletons {
-    @JvmField val photoButtonContent = ActionLabelLambda.shareButton as Function3<RowScope, Composer, Int, Unit>
-    @JvmField val confirmButtonContent = ActionLabelLambda.deleteButton as Function3<RowScope, Composer, Int, Unit>
-    @JvmField val dismissButtonContent = ActionLabelLambda.closeButton as Function3<RowScope, Composer, Int, Unit>
 }

@@ -36,19 +36,3 @@ class MedicationSelectLambda(
         return Unit
     }
 }
-
-/** Labels of the plan form's fields and buttons. */
-@Suppress("UNCHECKED_CAST")
-object MedicationSectionSlots {
-    @JvmField val nameFieldLabel = ComposableLambdas.brandHint as Function2<androidx.compose.runtime.Composer, Int, Unit>
-    @JvmField val customDosesFieldLabel = ComposableLambdas.doseLadderHint as Function2<androidx.compose.runtime.Composer, Int, Unit>
-    @JvmField val saveButtonLabel =
-        ActionLabelLambda.savePlanButton as Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit>
-    @JvmField val navigateButtonLabel = ManageRemindersAltButton
-}
-
-/** Label of the setup wizard's free-text medication name field (custom medication). */
-@Suppress("UNCHECKED_CAST")
-object FieldSlots {
-    @JvmField val label = ComposableLambdas.medicationNameHint as Function2<androidx.compose.runtime.Composer, Int, Unit>
-}

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import app.dose.DoseCalculator
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.PlanActions

@@ -176,13 +176,6 @@ class ProfileUpdater(
     )
 }
 
-/** Labels of the wizard's left-hand buttons. */
-@Suppress("UNCHECKED_CAST")
-object SetupButtonLabels {
-    @JvmField val backLabel = ActionLabelLambda.backButton as Function3<RowScope, Composer, Int, Unit>
-    @JvmField val closeLabel = ActionLabelLambda.cancelOutlinedButton as Function3<RowScope, Composer, Int, Unit>
-}
-
 /** After notifications are allowed, sets the stored reminders' alarms again. */
 object UiEffect {
     fun reloadAsync(context: Context) {

@@ -36,3 +36,10 @@ class MedicationSelectLambda(
         return Unit
     }
 }
+
+/** A tracking switch of the setup wizard (0 calories & protein, 1 exercise & steps): stores the choice. */
+class SectionCheckedChange(private val state: MutableState<Any?>, private val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        state.value = checked
+    }
+}

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import L.*
+import V2.a
 import I.E0_2
 import I.b1_2
 import I.b2_2
@@ -48,13 +50,13 @@ class ComposableContentLambda(
                     composer.L()
                 } else {
                     // The route list is rebuilt on every composition from NavTabs.tabs.
-                    val routes = NavTabs.tabs.map { it.route }
+                    val routes = (NavigationItems.items as List<NavTab>).map { it.route }
                     val route = first as String
                     // The bottom bar is shown only on tab routes.
                     if (route in routes) {
                         E0_2.a(
                             null, 0L, 0L, 0.0f, null,
-                            T.f_2.b(-1533248274, NavigationBarContentLambda(0, route, second as C_2), composer),
+                            T.f_2.b(-1533248274, DashboardSectionContent(0, route, second as C_2), composer),
                             composer,
                             196608,
                         )

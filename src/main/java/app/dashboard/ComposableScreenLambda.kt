@@ -1,5 +1,6 @@
 package app.dashboard
 
+import V2.a
 import L.p_2
 import V2.B_2
 import W1.h_2

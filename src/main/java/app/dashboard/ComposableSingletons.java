@@ -1,6 +1,7 @@
 package app.dashboard;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each content lambda is wrapped once with a fixed key. The keys must stay stable and unique, or
@@ -15,10 +16,10 @@ public abstract class ComposableSingletons {
 
     static {
         ContentLambda contentLambda = ContentLambda.rootContent;
-        content1 = new ComposableLambda(1205764364, contentLambda, false);
-        content2 = new ComposableLambda(1599040023, ContentLambda.navContent, false);
-        content3 = new ComposableLambda(1609363484, ComposableScreenLambda.FirstScreen, false);
-        content4 = new ComposableLambda(1194036667, ComposableScreenLambda.SecondScreen, false);
-        content5 = new ComposableLambda(778709850, ComposableScreenLambda.ThirdScreen, false);
+        content1 = ComposableLambdaKt.composableLambdaInstance(1205764364, false, contentLambda);
+        content2 = ComposableLambdaKt.composableLambdaInstance(1599040023, false, ContentLambda.navContent);
+        content3 = ComposableLambdaKt.composableLambdaInstance(1609363484, false, ComposableScreenLambda.log);
+        content4 = ComposableLambdaKt.composableLambdaInstance(1194036667, false, ComposableScreenLambda.charts);
+        content5 = ComposableLambdaKt.composableLambdaInstance(778709850, false, ComposableScreenLambda.photos);
     }
 }

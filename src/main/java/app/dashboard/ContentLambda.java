@@ -1,12 +1,12 @@
 package app.dashboard;
 
-import base.Unit;
+import kotlin.Unit;
 
-import composition.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import functions.Lambda2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import screens.RootContent;
 

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dashboard
 
+import L.*
+import I.*
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
@@ -85,10 +89,10 @@ class DashboardSectionContent(
                             innerT,
                             selected,
                             onClick,
-                            T.f_2.b(1069398993, NavigationBarContent(tab, 0), composer),
+                            T.f_2.b(1069398993, NavItemContent(tab, 0), composer),
                             null,
                             false,
-                            T.f_2.b(716488686, NavigationBarContent(tab, 1), composer),
+                            T.f_2.b(716488686, NavItemContent(tab, 1), composer),
                             false,
                             null,
                             composer,

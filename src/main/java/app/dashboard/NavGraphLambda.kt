@@ -1,5 +1,7 @@
 package app.dashboard
 
+import V2.a
+import W1.*
 import T.a_2
 import V2.B_2
 import W1.C_2
@@ -40,9 +42,9 @@ class NavGraphLambda(
                 // Tab routes registered here must also be in NavTabs.tabs for the bottom bar to
                 // show on them.
                 W3.d_2.q(builder, "home", a_2(2115144755, homeScreen, true))
-                W3.d_2.q(builder, "log", ComposableSingletons.logContent)
-                W3.d_2.q(builder, "charts", ComposableSingletons.chartsContent)
-                W3.d_2.q(builder, "photos", ComposableSingletons.photosContent)
+                W3.d_2.q(builder, "log", ComposableSingletons.content3)
+                W3.d_2.q(builder, "charts", ComposableSingletons.content4)
+                W3.d_2.q(builder, "photos", ComposableSingletons.content5)
                 // Ids 1 to 4 must match RouteScreenLambda's cases: coach, plan, reminders, and
                 // settings for any other id.
                 val coachScreen = RouteScreenLambda(navController, 1)

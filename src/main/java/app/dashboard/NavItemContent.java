@@ -1,13 +1,13 @@
 package app.dashboard;
 
-import base.Unit;
+import kotlin.Unit;
 
 import functions.Lambda2;
 
 import material.IconKt;
 import material.MaterialTextKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 draws the tab icon with the label as its description, and any other variant draws the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.reminders2.PlanOverview;
+import app.reminders2.PlanOverviewKt;
 
 import callbacks.RestartCallback;
 
@@ -33,19 +33,19 @@ import java.util.List;
 
 import material.ViewCompositionHolder;
 
-import navigation.AppStore;
-import navigation.BackStackEntry;
-import navigation.Destination;
-import navigation.Navigator;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
 
 import navstate.SaveHelper;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerSentinels;
 import runtime.FlowStates;
 import runtime.ObservedState;
 import runtime.PathBuilder;
-import runtime.RestartScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import saveable.Savers;
 
@@ -54,10 +54,9 @@ import savers.BigTextStyleData;
 import shared.ContextProvider;
 import shared.ContextRestorer;
 
-import vector.CurveNode;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.SmoothCurveNode;
 import vector.VectorDefaults;
 
 /**
@@ -102,10 +101,10 @@ public abstract class NavigationItems {
             PathBuilder pathBuilder2 = new PathBuilder(3, false);
             pathBuilder2.moveTo(12.0f, 2.0f);
             ArrayList nodes = pathBuilder2.nodes;
-            nodes.add(new CurveNode(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f));
+            nodes.add(new PathNode.CurveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f));
             pathBuilder2.reflectiveCurveRelative(4.48f, 10.0f, 10.0f, 10.0f);
             pathBuilder2.reflectiveCurveRelative(10.0f, -4.48f, 10.0f, -10.0f);
-            nodes.add(new SmoothCurveNode(17.52f, 2.0f, 2.0f));
+            nodes.add(new PathNode.ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
             pathBuilder2.close();
             pathBuilder2.moveTo(17.0f, 13.0f);
             pathBuilder2.horizontalLineRelative(-4.0f);
@@ -172,19 +171,19 @@ public abstract class NavigationItems {
             composer.startReplaceableGroup(-1289530947);
             // Until onboarding is done, only the onboarding screen is shown.
             if (!((AppData) dataState.getValue()).getProfile().getOnboarded()) {
-                PlanOverview.PlanOverviewScreen(0, composer);
+                PlanOverviewKt.PlanOverviewScreen(composer, 0);
                 // The replaceable group and restart group must both close before the early return,
                 // or the composer's group stack is left unbalanced.
-                composer.end(false);
-                RestartScope onboardingScope = composer.endRestartGroup();
+                composer.endReplaceableGroup();
+                ScopeUpdateScope onboardingScope = composer.endRestartGroup();
                 if (onboardingScope != null) {
                     // Recomposition of this scope restarts StartScreen with the same type.
-                    onboardingScope.restartBlock = new RestartCallback(type, 6);
+                    onboardingScope.updateScope(new RestartCallback(type, 6));
                     return;
                 }
                 return;
             }
-            composer.end(false);
+            composer.endReplaceableGroup();
             // The empty key array means the saved store is never invalidated by inputs, only
             // restored.
             Navigator[] modules = new Navigator[0];
@@ -203,26 +202,26 @@ public abstract class NavigationItems {
             }
             // The store is restored through the saver after process or configuration recreation,
             // and created by the provider otherwise.
-            AppStore store = (AppStore) StateHelpers.rememberSaved(save, saver, (Lambda0) remembered, composer, 0, 4);
-            BackStackEntry entry = (BackStackEntry) FlowStates.collectAsState(store.currentEntryFlow, null, null, composer, 48, 2).getValue();
-            Destination destination;
+            NavHostController store = (NavHostController) StateHelpers.rememberSaved(save, saver, (Lambda0) remembered, composer, 0, 4);
+            NavBackStackEntry entry = (NavBackStackEntry) FlowStates.collectAsState(store.getCurrentBackStackEntryFlow(), null, null, composer, 48, 2).getValue();
+            NavDestination destination;
             String route;
             // Before any entry is emitted, or for an entry without a destination, the route is
             // null.
-            if (entry != null && (destination = entry.destination) != null) {
-                route = destination.route;
+            if (entry != null && (destination = entry.getDestination()) != null) {
+                route = destination.getRoute();
             } else {
                 route = null;
             }
             // The current route goes to the content lambda, and the store goes to both lambdas so
             // navigation actions reach it.
-            ViewCompositionHolder.scaffold(null, null, ComposableLambdas.remember(807293484, new ContentLambda2(0, route, store), composer), null, null, 0, 0L, 0L, null,
+            ViewCompositionHolder.scaffold(null, null, ComposableLambdas.remember(807293484, new ComposableContentLambda(0, route, store), composer), null, null, 0, 0L, 0L, null,
                     ComposableLambdas.remember(-1867607434, new SectionCardLambda(store, 0), composer), composer, 805306752);
         }
         // Registers the restart block for the normal path, and for the skipped path too.
-        RestartScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.restartBlock = new RestartCallback(type, 7);
+            endRestartGroup.updateScope(new RestartCallback(type, 7));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import L.*
+import V2.a
 import I.b1_2
 import I.q2_2
 import L.p_2

@@ -1,0 +1,4 @@
+// Stands in for androidx.navigation.NavBackStackEntry.
+package W1
+
+typealias h_2 = androidx.navigation.NavBackStackEntry

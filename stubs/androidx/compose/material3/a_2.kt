@@ -1,0 +1,18 @@
+// Stands in for androidx.compose.material3.SwitchKt.Switch under its R8 name (dummy false = enabled, default true).
+package androidx.compose.material3
+
+import L.draw
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+object a_2 {
+    @JvmStatic
+    fun a(
+        checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+        thumbContent: Any?, composer: Composer, changed: Int,
+    ) = composer.draw {
+        Switch(checked, onCheckedChange, modifier ?: Modifier, thumbContent as (@Composable () -> Unit)?)
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda (tracked, $changed 54).
+package composition;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public final class ComposableLambdas {
+    public static ComposableLambda remember(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+}

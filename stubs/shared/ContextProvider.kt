@@ -1,0 +1,24 @@
+// Stands in for navigation-compose's rememberNavController init lambda ({ createNavController(context) }); kind is
+// R8's lambda-group index.
+package shared
+
+import android.content.Context
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import functions.Lambda0
+
+@Suppress("UNUSED_PARAMETER")
+class ContextProvider(private val context: Context, kind: Int) : Lambda0 {
+    override fun invoke(): NavHostController = createNavController(context)
+
+    companion object {
+        /** navigation-compose's private createNavController: a controller with the Compose navigators added. */
+        fun createNavController(context: Context) = NavHostController(context).apply {
+            navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
+        }
+    }
+}

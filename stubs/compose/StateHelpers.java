@@ -1,9 +1,9 @@
 // Stands in for R8-merged statics: rememberSaved = androidx.compose.runtime.saveable.rememberSaveable (R8 dropped
-// the key argument; mask bit 2 defaults it), coachIcon = the Coach tab's material icon.
+// the key argument; mask bit 2 defaults it), coachIcon = Icons.AutoMirrored.Filled.Chat.
 package compose;
 
 import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.SmartToyKt;
+import androidx.compose.material.icons.automirrored.filled.ChatKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.compose.runtime.saveable.Saver;
@@ -19,6 +19,6 @@ public final class StateHelpers {
     }
 
     public static ImageVector coachIcon() {
-        return SmartToyKt.getSmartToy(Icons.Filled.INSTANCE);
+        return ChatKt.getChat(Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

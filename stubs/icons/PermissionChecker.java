@@ -1,4 +1,4 @@
-// Stands in for R8-merged statics: the private cache of Icons.Filled.AddCircle and the Photos tab's icon getter.
+// Stands in for the material-icons getters under an R8-merged name: photosIcon() = Icons.Filled.PhotoLibrary (addCircleIcon = the AddCircle cache).
 package icons;
 
 import androidx.compose.material.icons.Icons;
@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class PermissionChecker {
     public static ImageVector addCircleIcon;
+
+    private PermissionChecker() {
+    }
 
     public static ImageVector photosIcon() {
         return PhotoLibraryKt.getPhotoLibrary(Icons.Filled.INSTANCE);

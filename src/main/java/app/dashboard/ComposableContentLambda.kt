@@ -1,5 +1,7 @@
 package app.dashboard
 
+import L.*
+import V2.a
 import I.E0_2
 import I.b1_2
 import I.b2_2

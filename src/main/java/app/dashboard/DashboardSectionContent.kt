@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dashboard
 
+import L.*
+import I.*
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build

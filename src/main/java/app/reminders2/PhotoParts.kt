@@ -44,7 +44,7 @@ fun PhotoGridHeader(
             Button({ (cameraLauncher as ManagedActivityResultLauncher<Uri, Boolean>).launch(photoCaptureUri(context)) }) {
                 ActionLabelLambda.takePhotoButton.Show()
             }
-            OutlinedButton(FilePickerLaunchAction(pickerLauncher, 0) as () -> Unit) { ActionLabelLambda.uploadButton.Show() }
+            OutlinedButton(FilePickerLaunchAction(pickerLauncher as d.h_2, 0) as () -> Unit) { ActionLabelLambda.uploadButton.Show() }
         }
         if (data.value.photos.size >= 2) {
             val compare = SectionCardContent2(data as MutableState<Any?>, selectedPhoto as MutableState<Any?>, 1)

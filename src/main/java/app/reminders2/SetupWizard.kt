@@ -100,7 +100,7 @@ private fun Wizard(
         isUpdate, step, name as L.a0_2, feet as L.a0_2, inches as L.a0_2, weight as L.a0_2, goal as L.a0_2,
         medKey as L.a0_2, brand as L.a0_2, frequency as L.a0_2, doseText as L.a0_2, vial, delivery as L.a0_2, resolvedDose,
         firstDose, currentSince, vials as L.a0_2, usedCc as L.a0_2, remaining as L.a0_2, reorder as L.a0_2,
-        trackCalories as L.a0_2, trackExercise as L.a0_2, appData, context, plan, calendarLauncher, canNext,
+        trackCalories as L.a0_2, trackExercise as L.a0_2, appData, context, plan, calendarLauncher as d.h_2, canNext,
     )
     (wizard as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
 }

@@ -6,7 +6,8 @@ import app.reminders2.ItemLabelLambda
 import app.reminders2.ValueUpdateLambda
 
 // The setup dose blocks' chip labels and state setters (DoseScreenSection kinds 3 and 4).
-typealias ChoiceLabel = ItemLabelLambda
+@Suppress("UNCHECKED_CAST")
+fun ChoiceLabel(kind: Int) = ItemLabelLambda(kind) as (Any?) -> String
 
 @Suppress("UNCHECKED_CAST")
 fun SetStateAction(state: MutableState<String>, kind: Int) = ValueUpdateLambda(state as MutableState<Any?>, kind)

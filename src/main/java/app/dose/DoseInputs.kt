@@ -109,7 +109,7 @@ fun vialInputs(state: ReconstitutionState, doseOptions: List<Double>, doseUnit: 
             shape = RoundedCornerShape(16.dp),
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
         ) {
-            Text(result.toString(), Modifier.padding(16.dp))
+            DoseScreenSection(result, state, vialMg, bacWater).invoke(null)
         }
     }
 }

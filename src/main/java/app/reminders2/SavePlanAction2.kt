@@ -41,6 +41,23 @@ class SavePlanAction2(
     private val doseCountText: MutableState<String>,
     private val reminderCountText: MutableState<String>,
 ) : () -> Unit {
+    /** As the wizard (SetupContent) builds it, from its untyped states and its launcher. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        stepState: MutableIntState, appData: AppData, doseMg: Double?, vial: DoseCalculator, context: Context,
+        plan: MedicationPlan, permissionLauncher: d.h_2, feet: L.a0_2, inches: L.a0_2, weight: L.a0_2, name: L.a0_2,
+        goal: L.a0_2, trackCalories: L.a0_2, trackExercise: L.a0_2, firstDose: MutableLongState, delivery: L.a0_2,
+        vials: L.a0_2, usedCc: L.a0_2, medicationKey: L.a0_2, brand: L.a0_2, frequency: L.a0_2, currentSince: MutableLongState,
+        dosesOnHand: L.a0_2, reorderAt: L.a0_2,
+    ) : this(
+        stepState, appData, doseMg, vial, context, plan, permissionLauncher as ActivityResultLauncher<Array<String>>,
+        feet as MutableState<String>, inches as MutableState<String>, weight as MutableState<String>,
+        name as MutableState<String>, goal as MutableState<String>, trackCalories as MutableState<String>,
+        trackExercise as MutableState<String>, firstDose, delivery as MutableState<String>, vials as MutableState<String>,
+        usedCc as MutableState<String>, medicationKey as MutableState<String>, brand as MutableState<String>,
+        frequency as MutableState<String>, currentSince, dosesOnHand as MutableState<String>, reorderAt as MutableState<String>,
+    )
+
     override fun invoke() {
         // Every step before the last only advances the wizard; nothing is saved until the final
         // step.

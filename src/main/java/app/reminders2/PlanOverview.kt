@@ -22,7 +22,8 @@ import app.dose.rememberDoseState
 import app.medication.isVial
 import java.util.Locale
 
-@JvmField val sectionTitles = listOf("About you", "Your medication", "Schedule", "Supply & tracking")
+@JvmField
+val sectionTitles = listOf("About you", "Your medication", "Schedule", "Supply & tracking")
 
 @Composable
 fun PlanOverviewScreen() {

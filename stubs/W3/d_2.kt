@@ -1,6 +1,9 @@
 // Stands in for androidx.navigation.compose.NavGraphBuilderKt under its R8 name (q = composable(route) { ... }).
 package W3
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.Icons
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -12,4 +15,15 @@ object d_2 {
     @JvmStatic
     fun q(builder: NavGraphBuilder, route: String, content: Any) =
         builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+
+    // Members R8 merged here from elsewhere: p = kotlin.comparisons.compareValues, e = Icons.Filled.Settings' cache,
+    // G = an icon getter. Which icon G is was not recorded (primary-tinted, no description); the heart is a stand-in choice.
+    @JvmStatic
+    fun <T : Comparable<*>> p(a: T?, b: T?): Int = compareValues(a, b)
+
+    @JvmField
+    var e: ImageVector? = null
+
+    @JvmStatic
+    fun G(): ImageVector = Icons.Filled.Favorite
 }

@@ -1,9 +1,12 @@
 package app.reminders2
 
+import L.*
+import I.*
+
 import I.q2_2
 
 // Content lambdas for button labels, section cards and list items; [index] selects which one runs.
-class ActionLabelLambda(@JvmField val index: Int) : j3.q_2 {
+class ActionLabelLambda(@JvmField val index: Int) : j3.q_2<Any?, Any?, Any?, Any?> {
     /**
      * Each index must match its branch in invoke; renumbering an entry here without moving its
      * branch changes which content that entry shows.
@@ -157,7 +160,7 @@ class ActionLabelLambda(@JvmField val index: Int) : j3.q_2 {
                     I.o0_2.a(icon, null, null, 0L, composer, 48, 12)
                     q2_2.b("  Upload", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070)
                 }
-                21 -> { g.c_2.c(16, composer, 6) }
+                21 -> { app.ui.Spacing.space(16, composer, 6) }
                 22 -> { q2_2.b("Share", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070) }
                 23 -> { q2_2.b("Delete", null, (composer.k(I.W_2.a) as I.U_2).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131066) }
                 24 -> { q2_2.b("Close", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070) }

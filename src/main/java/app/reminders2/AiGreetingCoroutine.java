@@ -3,13 +3,13 @@ package app.reminders2;
 import android.content.Context;
 
 import V2.Result;
-import V2.Unit;
-import Z2.Continuation;
-import a3.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import assistant.tools.ClaudeClient;
 import b3.SuspendLambda;
 import j3.Function2;
-import w3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that always completes with a String greeting. It does not fail when the request

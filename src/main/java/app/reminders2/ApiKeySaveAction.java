@@ -1,8 +1,11 @@
 package app.reminders2;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
-import V2.Unit;
+import kotlin.Unit;
 import com.valtafen.glpjourney.data.Repository;
 import j3.Function0;
 
@@ -10,16 +13,16 @@ import java.util.List;
 
 public final class ApiKeySaveAction implements Function0 {
     public final int kind;
-    public final C3.c_2 scope;
-    public final L.a0_2 keyState;
-    public final L.a0_2 backupState;
+    public final CoroutineScope scope;
+    public final MutableState keyState;
+    public final MutableState backupState;
     public final Context context;
 
     /**
      * Which constructor is called decides the behaviour. This argument order sets kind 0, which
      * sends the text held in keyState as a coach message.
      */
-    public ApiKeySaveAction(L.a0_2 appDataState, C3.c_2 composeScope, L.a0_2 appDataState2, Context context) {
+    public ApiKeySaveAction(MutableState appDataState, CoroutineScope composeScope, MutableState appDataState2, Context context) {
         this.kind = 0;
         this.keyState = appDataState;
         this.scope = composeScope;
@@ -30,10 +33,10 @@ public final class ApiKeySaveAction implements Function0 {
     @Override // j3.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        C3.c_2 composeScope = this.scope;
+        CoroutineScope composeScope = this.scope;
         Context context = this.context;
-        L.a0_2 appDataState = this.backupState;
-        L.a0_2 appDataState2 = this.keyState;
+        MutableState appDataState = this.backupState;
+        MutableState appDataState2 = this.keyState;
         switch (this.kind) {
             case 0:
                 CoachScreenKt.sendMessage(composeScope, appDataState, appDataState2, context, (String) appDataState2.getValue());
@@ -53,7 +56,7 @@ public final class ApiKeySaveAction implements Function0 {
      * This argument order, with the scope first, sets kind 1, which saves the API key and tests
      * it. Swapping arguments between the constructors changes the action.
      */
-    public ApiKeySaveAction(C3.c_2 composeScope, L.a0_2 appDataState, L.a0_2 appDataState2, Context context) {
+    public ApiKeySaveAction(CoroutineScope composeScope, MutableState appDataState, MutableState appDataState2, Context context) {
         this.kind = 1;
         this.scope = composeScope;
         this.keyState = appDataState;

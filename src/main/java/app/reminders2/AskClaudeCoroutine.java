@@ -3,13 +3,13 @@ package app.reminders2;
 import android.content.Context;
 
 import V2.Result;
-import V2.Unit;
-import Z2.Continuation;
-import a3.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import assistant.tools.ClaudeClient;
 import b3.SuspendLambda;
 import j3.Function2;
-import w3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that sends the prompt after passing it through r0 and toString. Any exception is
@@ -53,6 +53,6 @@ public final class AskClaudeCoroutine extends SuspendLambda implements Function2
         }
         // Both the reply and a caught failure are returned inside Result, so callers must check it
         // rather than rely on exceptions.
-        return new Result(result);
+        return Result.box(result);
     }
 }

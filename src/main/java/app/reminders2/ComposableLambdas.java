@@ -2,11 +2,17 @@ package app.reminders2;
 
 import java.util.ArrayList;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class backs 27 bodies. The int given to the constructor picks which branch of invoke runs.
  * The public constants hold slots 0 through 26, each as one shared instance.
  */
-public final class ComposableLambdas implements j3.p_2 {
+public final class ComposableLambdas implements Function2 {
     public static final ComposableLambdas clearChatIcon = new ComposableLambdas(0);
     public static final ComposableLambdas askScheduleHint = new ComposableLambdas(1);
     public static final ComposableLambdas sendIcon = new ComposableLambdas(2);
@@ -48,20 +54,20 @@ public final class ComposableLambdas implements j3.p_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Every branch returns this same value, whether it drew or skipped.
-        V2.B_2 unit = V2.B_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.slot) {
             case 0: {
-                L.p_2 composer = (L.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The body is left out only when the low two bits of changedArg equal 2 and
                 // composer.x() returns true. For example, changedArg 6 gives 6 & 3 = 2, so it may
                 // skip. Values 3 or 0 give 3 and 0, so the body always draws.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // a.a_2.b is a static field outside this class. The cached vector is shared by
                     // every caller, and anything else that assigns it changes what this slot
                     // draws.
-                    k0.d_2 imageVector = a.a_2.b;
+                    ImageVector imageVector = a.a_2.b;
                     // Build the icon once and cache it.
                     if (imageVector == null) {
                         k0.c_2 imageVectorBuilder = new k0.c_2("Filled.DeleteSweep", false);
@@ -113,9 +119,9 @@ public final class ComposableLambdas implements j3.p_2 {
                 return unit;
             }
             case 1: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // All text slots pass the same trailing 6 and 131070; only the string differs
                     // between them.
@@ -124,11 +130,11 @@ public final class ComposableLambdas implements j3.p_2 {
                 return unit;
             }
             case 2: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    k0.d_2 imageVector2 = a.a_2.a;
+                    ImageVector imageVector2 = a.a_2.a;
                     if (imageVector2 == null) {
                         // Unlike the other icons, this builder gets true as its second argument.
                         // Its segments are added as objects to a plain list instead of through
@@ -138,12 +144,12 @@ public final class ComposableLambdas implements j3.p_2 {
                         colorspace.T_2 solidColor2 = new colorspace.T_2(e0.v_2.b);
                         // The initial capacity of 32 only sizes the list; seven entries are added.
                         ArrayList arrayList2 = new ArrayList(32);
-                        arrayList2.add(new k0.k_2(2.01f, 21.0f));
-                        arrayList2.add(new k0.j_2(23.0f, 12.0f));
-                        arrayList2.add(new k0.j_2(2.01f, 3.0f));
-                        arrayList2.add(new k0.j_2(2.0f, 10.0f));
-                        arrayList2.add(new k0.p_2(15.0f, 2.0f));
-                        arrayList2.add(new k0.p_2(-15.0f, 2.0f));
+                        arrayList2.add(new PathNode.MoveTo(2.01f, 21.0f));
+                        arrayList2.add(new PathNode.LineTo(23.0f, 12.0f));
+                        arrayList2.add(new PathNode.LineTo(2.01f, 3.0f));
+                        arrayList2.add(new PathNode.LineTo(2.0f, 10.0f));
+                        arrayList2.add(new PathNode.RelativeLineTo(15.0f, 2.0f));
+                        arrayList2.add(new PathNode.RelativeLineTo(-15.0f, 2.0f));
                         arrayList2.add(k0.g_2.b);
                         k0.c_2.a(imageVectorBuilder2, arrayList2, solidColor2);
                         imageVector2 = imageVectorBuilder2.b();
@@ -157,13 +163,13 @@ public final class ComposableLambdas implements j3.p_2 {
                 return unit;
             }
             case 3: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This is cached in n0.c_2.a_3, outside this class. The path below runs only
                     // while that field is null.
-                    k0.d_2 imageVector3 = n0.c_2.a_3;
+                    ImageVector imageVector3 = n0.c_2.a_3;
                     if (imageVector3 == null) {
                         k0.c_2 imageVectorBuilder = new k0.c_2("Filled.Alarm", false);
                         int defaultBlendMode = k0.z_2.a;
@@ -210,20 +216,20 @@ public final class ComposableLambdas implements j3.p_2 {
                 return unit;
             }
             case 4: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Log dose", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 5: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    k0.d_2 imageVector4 = W3.d_2.e;
+                    ImageVector imageVector4 = W3.d_2.e;
                     if (imageVector4 == null) {
                         k0.c_2 imageVectorBuilder3 = new k0.c_2("Filled.Settings", false);
                         int defaultBlendMode3 = k0.z_2.a;
@@ -248,13 +254,13 @@ public final class ComposableLambdas implements j3.p_2 {
                         // Each direct add appends at the list's current end. Its place among the
                         // builder calls around it is fixed by where it is written, so moving it
                         // reorders the outline.
-                        arrayList3.add(new k0.h_2(8.66F, 5.59F, 8.12F, 5.92F, 7.63F, 6.29F));
+                        arrayList3.add(new PathNode.CurveTo(8.66F, 5.59F, 8.12F, 5.92F, 7.63F, 6.29F));
                         pathBuilder.i(5.24F, 5.33F);
                         pathBuilder.g(-0.22F, -0.08F, -0.47F, 0.0F, -0.59F, 0.22F);
                         pathBuilder.i(2.74F, 8.87F);
-                        arrayList3.add(new k0.h_2(2.62F, 9.08F, 2.66F, 9.34F, 2.86F, 9.48F));
+                        arrayList3.add(new PathNode.CurveTo(2.62F, 9.08F, 2.66F, 9.34F, 2.86F, 9.48F));
                         pathBuilder.j(2.03F, 1.58F);
-                        arrayList3.add(new k0.h_2(4.84F, 11.36F, 4.8F, 11.69F, 4.8F, 12.0F));
+                        arrayList3.add(new PathNode.CurveTo(4.84F, 11.36F, 4.8F, 11.69F, 4.8F, 12.0F));
                         pathBuilder.l(0.02F, 0.64F, 0.07F, 0.94F);
                         pathBuilder.j(-2.03F, 1.58F);
                         pathBuilder.g(-0.18F, 0.14F, -0.23F, 0.41F, -0.12F, 0.61F);
@@ -278,7 +284,7 @@ public final class ComposableLambdas implements j3.p_2 {
                         pathBuilder.g(-1.98F, 0.0F, -3.6F, -1.62F, -3.6F, -3.6F);
                         pathBuilder.l(1.62F, -3.6F, 3.6F, -3.6F);
                         pathBuilder.l(3.6F, 1.62F, 3.6F, 3.6F);
-                        arrayList3.add(new k0.l_2(13.98F, 15.6F, 15.6F));
+                        arrayList3.add(new PathNode.ReflectiveCurveTo(13.98F, 15.6F, 12.0F, 15.6F));
                         pathBuilder.f();
                         // arrayList3 is pathBuilder.a. This is the same list object that cases 0
                         // and 3 pass in at this step.
@@ -291,103 +297,103 @@ public final class ComposableLambdas implements j3.p_2 {
                 return unit;
             }
             case 6: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This is the only icon slot with no content description. Its tint comes from
                     // field a of composer.k(I.W_2.a) rather than a fixed value.
-                    I.o0_2.a(W3.d_2.G(), null, null, ((I.U_2) composer.k(I.W_2.a)).a, composer, 48, 4);
+                    I.o0_2.a(W3.d_2.G(), null, null, I.U_2Java.a((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
                 }
                 return unit;
             }
             case 7: {
-                L.p_2 composer = (L.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // Slot 7 draws nothing. The skip test still runs, but there is no else branch, so
                 // the result is the same either way.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("What did you eat?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 9: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Notes (energy, sleep, cravings…)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 10: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // This draws the same icon as slot 21, but tinted with field s of
                     // composer.k(I.W_2.a); slot 21 passes 0L there instead.
-                    I.o0_2.a(W3.l_2.L(), "Delete", null, ((I.U_2) composer.k(I.W_2.a)).s, composer, 48, 4);
+                    I.o0_2.a(W3.l_2.L(), "Delete", null, I.U_2Java.s((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
                 }
                 return unit;
             }
             case 11: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Notes (nausea, appetite, etc.)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 12: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("First name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 13: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Medication name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 14: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Note (optional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 15: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Stamp this photo", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 16: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Slots 16, 20 and 24 make the identical call. They are distinct instances
                     // with the same output.
@@ -396,81 +402,81 @@ public final class ComposableLambdas implements j3.p_2 {
                 return unit;
             }
             case 17: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Apply dose change?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 18: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Brand / source", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 19: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Dose ladder mg (comma separated)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 20: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.o0_2.a(W3.l_2.I(), "Back", null, 0L, composer, 48, 12);
                 }
                 return unit;
             }
             case 21: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.o0_2.a(W3.l_2.L(), "Delete", null, 0L, composer, 48, 12);
                 }
                 return unit;
             }
             case 22: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Title", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 23: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Message", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
                 return unit;
             }
             case 24: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.o0_2.a(W3.l_2.I(), "Back", null, 0L, composer, 48, 12);
                 }
                 return unit;
             }
             case 25: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Anthropic API key", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
@@ -478,9 +484,9 @@ public final class ComposableLambdas implements j3.p_2 {
             }
             // This branch is reached by slot 26 (nameHint) and by any slot value outside 0–25.
             default: {
-                L.p_2 composer = (L.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.x()) {
-                    composer.L();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     I.q2_2.b("Name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }

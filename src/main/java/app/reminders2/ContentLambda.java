@@ -1,12 +1,14 @@
 package app.reminders2;
 
-import L.Composer;
-import V2.Unit;
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import j3.Function2;
 
 public final class ContentLambda implements Function2 {
     public final String text;
-    public final X.o_2 model;
+    public final Modifier model;
     public final int mask;
     public final int changed;
     public final int modifier;
@@ -14,7 +16,7 @@ public final class ContentLambda implements Function2 {
     /**
      * The arguments are stored unchanged. Only the changed flags are altered when invoked.
      */
-    public ContentLambda(String str, X.o_2 modelValue, int i, int i2, int i3) {
+    public ContentLambda(String str, Modifier modelValue, int i, int i2, int i3) {
         this.text = str;
         this.model = modelValue;
         this.mask = i;
@@ -29,7 +31,7 @@ public final class ContentLambda implements Function2 {
         // passed as they were captured.
         int iUpdateChangedFlags = L.d_2.W(this.changed | 1);
         int i = this.modifier;
-        f1.a_2.e(this.text, this.model, this.mask, composer, iUpdateChangedFlags, i);
+        images.PhotoImage.show(this.text, this.model, this.mask, composer, iUpdateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

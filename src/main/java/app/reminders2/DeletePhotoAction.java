@@ -1,6 +1,8 @@
 package app.reminders2;
 
-import V2.Unit;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
 import com.valtafen.glpjourney.data.ProgressPhoto;
 import com.valtafen.glpjourney.data.Repository;
 import h2.PhotoUpdate;
@@ -15,9 +17,9 @@ import java.io.File;
 public final class DeletePhotoAction implements Function0 {
     public final int kind;
     public final ProgressPhoto photo;
-    public final L.a0_2 photoState;
+    public final MutableState photoState;
 
-    public DeletePhotoAction(ProgressPhoto progressPhoto, L.a0_2 appDataState, int i) {
+    public DeletePhotoAction(ProgressPhoto progressPhoto, MutableState appDataState, int i) {
         this.kind = i;
         this.photo = progressPhoto;
         this.photoState = appDataState;

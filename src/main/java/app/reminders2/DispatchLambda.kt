@@ -1,5 +1,9 @@
 package app.reminders2
 
+import L.*
+import I.*
+import V2.a
+
 import I.L1
 import android.content.Context
 import android.view.Choreographer

@@ -1,5 +1,7 @@
 package app.reminders2
 
+import L.*
+
 import chart.WeeklyChart
 import app.dose.ChartPoint
 import app.dose.Series

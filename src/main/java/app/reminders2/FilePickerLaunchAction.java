@@ -1,6 +1,11 @@
 package app.reminders2;
 
-import V2.Unit;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlin.Unit;
 import app.healthsync.HealthConnectSync;
 import j3.Function0;
 
@@ -10,9 +15,9 @@ import j3.Function0;
  */
 public final class FilePickerLaunchAction implements Function0 {
     public final int kind;
-    public final d.h_2 launcher;
+    public final ManagedActivityResultLauncher launcher;
 
-    public FilePickerLaunchAction(d.h_2 permissionLauncher, int i) {
+    public FilePickerLaunchAction(ManagedActivityResultLauncher permissionLauncher, int i) {
         this.kind = i;
         this.launcher = permissionLauncher;
     }
@@ -21,26 +26,25 @@ public final class FilePickerLaunchAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                g.e_2 contract = g.e_2.a;
-                f.k_2 request = new f.k_2();
-                request.a = contract;
-                this.launcher.z(request);
+                ActivityResultContracts.PickVisualMedia.VisualMediaType contract = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                PickVisualMediaRequest request = PickVisualMediaRequestKt.PickVisualMediaRequest(contract);
+                this.launcher.launch(request);
                 return Unit.INSTANCE;
             case 1:
-                this.launcher.z((Object) new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"});
+                this.launcher.launch((Object) new String[]{"android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR"});
                 return Unit.INSTANCE;
             case 2:
-                this.launcher.z((Object) HealthConnectSync.RECORD_TYPES);
+                this.launcher.launch((Object) HealthConnectSync.RECORD_TYPES);
                 return Unit.INSTANCE;
             case 3:
-                this.launcher.z((Object) new String[]{"*/*"});
+                this.launcher.launch((Object) new String[]{"*/*"});
                 return Unit.INSTANCE;
             case 4:
                 // This String is the file name offered when a backup file is created.
-                this.launcher.z((Object) "glp-journey-backup.json");
+                this.launcher.launch((Object) "glp-journey-backup.json");
                 return Unit.INSTANCE;
             default:
-                this.launcher.z((Object) new String[]{"application/json", "*/*"});
+                this.launcher.launch((Object) new String[]{"application/json", "*/*"});
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.reminders2
 
+import L.*
+
 import android.content.Context
 import com.valtafen.glpjourney.data.Repository
 import health.HealthSync

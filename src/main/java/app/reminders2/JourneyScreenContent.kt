@@ -1,5 +1,8 @@
 package app.reminders2
 
+import L.*
+import I.*
+
 import I.b1_2
 import I.q2_2
 import I.v2_2
@@ -122,7 +125,7 @@ class JourneyScreenContent(
                     // The button content here is built from StateContent on the same state the
                     // click handler receives, whereas kinds 1 and 3 use fixed icon content.
                     b1_2.i(onClick as () -> Unit, null, false, null, null, null,
-                        T.f_2.b(1874027971, StateContent(state, 2), composer), composer, 805306374)
+                        T.f_2.b(1874027971, ButtonLabel(state, 2), composer), composer, 805306374)
                 }
             }
         }

@@ -1,5 +1,9 @@
 package app.reminders2
 
+import L.*
+import I.*
+import V2.a
+
 import I.b1_2
 import I.q2_2
 import I.v2_2

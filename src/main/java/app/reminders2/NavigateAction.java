@@ -1,6 +1,8 @@
 package app.reminders2;
 
-import V2.Unit;
+import androidx.navigation.NavHostController;
+
+import kotlin.Unit;
 import j3.Function0;
 
 /**
@@ -9,9 +11,9 @@ import j3.Function0;
  */
 public final class NavigateAction implements Function0 {
     public final int kind;
-    public final W1.C_2 navController;
+    public final NavHostController navController;
 
-    public NavigateAction(W1.C_2 controller, int i) {
+    public NavigateAction(NavHostController controller, int i) {
         this.kind = i;
         this.navController = controller;
     }
@@ -22,44 +24,44 @@ public final class NavigateAction implements Function0 {
         // that names it.
         switch (this.kind) {
             case 0:
-                W1.C_2.k(this.navController, "settings", null, 6);
+                this.navController.navigate("settings");
                 return Unit.INSTANCE;
             case 1:
-                W1.C_2.k(this.navController, "reminders", null, 6);
+                this.navController.navigate("reminders");
                 return Unit.INSTANCE;
             case 2:
-                W1.C_2.k(this.navController, "settings", null, 6);
+                this.navController.navigate("settings");
                 return Unit.INSTANCE;
             case 3:
-                W1.C_2.k(this.navController, "plan", null, 6);
+                this.navController.navigate("plan");
                 return Unit.INSTANCE;
             case 4:
-                W1.C_2.k(this.navController, "charts", null, 6);
+                this.navController.navigate("charts");
                 return Unit.INSTANCE;
             case 5:
-                W1.C_2.k(this.navController, "plan", null, 6);
+                this.navController.navigate("plan");
                 return Unit.INSTANCE;
             case 6:
-                W1.C_2.k(this.navController, "plan", null, 6);
+                this.navController.navigate("plan");
                 return Unit.INSTANCE;
             case 7:
-                W1.C_2.k(this.navController, "coach", null, 6);
+                this.navController.navigate("coach");
                 return Unit.INSTANCE;
             case 8:
                 // Kinds 8, 10 and 11 call l() on the controller instead of going to a named route.
-                this.navController.l();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 9:
-                W1.C_2.k(this.navController, "reminders", null, 6);
+                this.navController.navigate("reminders");
                 return Unit.INSTANCE;
             case 10:
-                this.navController.l();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                this.navController.l();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                W1.C_2.k(this.navController, "reminders", null, 6);
+                this.navController.navigate("reminders");
                 return Unit.INSTANCE;
         }
     }

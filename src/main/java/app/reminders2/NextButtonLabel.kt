@@ -1,5 +1,8 @@
 package app.reminders2
 
+import L.*
+import I.*
+
 import I.q2_2
 
 /** Label of the onboarding button: "Next" until the last step, then "Save" or "Start my journey". */
@@ -14,7 +17,7 @@ class NextButtonLabel(
         } else {
             // While g() is below o0(Onboarding.steps) the label reads Next. From then on, showSave
             // chooses between Save and Start my journey.
-            q2_2.b(if (this.pagerState.g() < W2.p_2.o0(Onboarding.steps)) "Next" else if (this.showSave) "Save" else "Start my journey",
+            q2_2.b(if (this.pagerState.g() < W2.p_2.o0(sectionTitles)) "Next" else if (this.showSave) "Save" else "Start my journey",
                 null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
         }
     }

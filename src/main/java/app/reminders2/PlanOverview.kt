@@ -1,3 +1,5 @@
+@file:JvmName("PlanOverview")
+
 package app.reminders2
 
 import androidx.activity.compose.BackHandler
@@ -20,6 +22,7 @@ import app.dose.rememberDoseState
 import app.medication.isVial
 import java.util.Locale
 
+@JvmField
 val sectionTitles = listOf("About you", "Your medication", "Schedule", "Supply & tracking")
 
 @Composable

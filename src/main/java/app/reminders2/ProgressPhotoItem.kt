@@ -1,5 +1,9 @@
 package app.reminders2
 
+import L.*
+import I.*
+import V2.a
+
 import I.q2_2
 import I.v2_2
 import I.w2_2
@@ -9,7 +13,7 @@ import java.util.Arrays
 class ProgressPhotoItem(
     val photos: List<com.valtafen.glpjourney.data.ProgressPhoto>,
     val photoState: L.a0_2
-) : kotlin.jvm.internal.Lambda<Any?>(4), j3.r {
+) : kotlin.jvm.internal.Lambda<Any?>(4), j3.r<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val lazyItem = p1 as v.j_2
         val index = (p2 as Number).toInt()
@@ -68,13 +72,13 @@ class ProgressPhotoItem(
             // The click action is rebuilt only when photo changed or the slot equals L.l_2.a.
             // Otherwise the cached one is reused.
             if (changed || cached === L.l_2.a) {
-                cached = V3.k_2(photo, photoState)
+                cached = DeletePhotoAction(photo, photoState, 0)
                 composer.a0(cached)
             }
-            val clickAction = cached as j3.a_2
+            val clickAction = cached as j3.a_2<Unit>
             // This closes the group opened by Q(1461358188).
             composer.p(false)
-            f1.a_2.e(
+            images.PhotoImage.show(
                 file,
                 androidx.compose.foundation.a_2.d(rowModifier, false, null, clickAction, 7),
                 0,
@@ -82,7 +86,7 @@ class ProgressPhotoItem(
                 0,
                 4
             )
-            val s1 = g.c_2.t(photo.at)
+            val s1 = dates.DateFormats.formatDate(photo.at)
             // Weight is appended only when present, with one decimal in the default locale. For
             // example, 72.46 becomes " · 72.5 lb".
             val s2 = photo.weightLb?.let {

@@ -1,5 +1,7 @@
 package app.reminders2
 
+import L.*
+
 import android.content.Context
 import app.dose.DoseCalculator
 import com.valtafen.glpjourney.data.MedicationPlan

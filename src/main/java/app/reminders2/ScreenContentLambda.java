@@ -1,7 +1,9 @@
 package app.reminders2;
 
-import L.Composer;
-import V2.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import j3.Function2;
 
 import java.util.ArrayList;
@@ -15,9 +17,9 @@ public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final String title;
     public final ArrayList items;
-    public final j3.l_2 onDone;
+    public final Function1 onDone;
 
-    public ScreenContentLambda(String str, ArrayList arrayList, j3.l_2 function, int i, int i2) {
+    public ScreenContentLambda(String str, ArrayList arrayList, Function1 function, int i, int i2) {
         this.kind = i2;
         this.title = str;
         this.items = arrayList;

@@ -1,7 +1,9 @@
 package app.reminders2;
 
-import L.Composer;
-import V2.Unit;
+import androidx.navigation.NavHostController;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import j3.Function2;
 
 /**
@@ -10,9 +12,9 @@ import j3.Function2;
  */
 public final class ScreenDispatchLambda implements Function2 {
     public final int kind;
-    public final W1.C_2 navController;
+    public final NavHostController navController;
 
-    public ScreenDispatchLambda(W1.C_2 controller, int i, int i2) {
+    public ScreenDispatchLambda(NavHostController controller, int i, int i2) {
         this.kind = i2;
         this.navController = controller;
     }

@@ -1,5 +1,8 @@
 package app.reminders2
 
+import L.*
+import I.*
+
 import I.q2_2
 import I.v2_2
 import I.w2_2

@@ -33,11 +33,11 @@ public final class SortComparator implements Comparator {
                 // Reminders without a next trigger time sort last
                 Reminder reminder = (Reminder) obj;
                 ReminderNotifier reminderNotifier = ReminderNotifier.INSTANCE;
-                Long jNextTriggerTime = ReminderNotifier.nextTriggerTime(reminderNotifier, reminder);
+                Long jNextTriggerTime = reminderNotifier.nextTriggerTime(reminder);
                 // Two reminders with no trigger time compare equal. Either of them also ties with
                 // a real trigger of Long.MAX_VALUE.
                 long jLongValue = (jNextTriggerTime == null || (jValueOf = Long.valueOf(jNextTriggerTime.longValue())) == null) ? Long.MAX_VALUE : jValueOf.longValue();
-                Long jNextTriggerTime2 = ReminderNotifier.nextTriggerTime(reminderNotifier, (Reminder) obj2);
+                Long jNextTriggerTime2 = reminderNotifier.nextTriggerTime((Reminder) obj2);
                 return W3.d_2.p(Long.valueOf(jLongValue), Long.valueOf((jNextTriggerTime2 == null || (jValueOf = Long.valueOf(jNextTriggerTime2.longValue())) == null) ? Long.MAX_VALUE : jValueOf.longValue()));
         }
     }

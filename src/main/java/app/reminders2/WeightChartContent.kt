@@ -1,5 +1,8 @@
 package app.reminders2
 
+import L.*
+import V2.a
+
 import charts.Charts
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.WeightLog
@@ -7,7 +10,7 @@ import app.dose.ChartPoint
 import app.dose.Series
 import theme.Palette
 
-class WeightChartContent(val entries: List<WeightLog>, val appDataState: L.a0_2, val mode: Int) : j3.q_2 {
+class WeightChartContent(val entries: List<WeightLog>, val appDataState: L.a0_2, val mode: Int) : j3.q_2<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o3: Any?): Any? {
         when (mode) {
             0 -> {

@@ -1,6 +1,8 @@
 package app.reminders2;
 
-import V2.Unit;
+import androidx.compose.runtime.MutableIntState;
+
+import kotlin.Unit;
 import j3.Function0;
 
 import java.util.List;
@@ -11,9 +13,9 @@ import java.util.List;
  */
 public final class WizardStepAction implements Function0 {
     public final int kind;
-    public final L.e0_2 stepState;
+    public final MutableIntState stepState;
 
-    public WizardStepAction(int i, L.e0_2 counterState) {
+    public WizardStepAction(int i, MutableIntState counterState) {
         this.kind = i;
         this.stepState = counterState;
     }
@@ -21,19 +23,19 @@ public final class WizardStepAction implements Function0 {
     @Override // j3.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        L.e0_2 counterState = this.stepState;
+        MutableIntState counterState = this.stepState;
         switch (this.kind) {
             case 0:
-                counterState.h(counterState.g() - 1);
+                counterState.setIntValue(counterState.getIntValue() - 1);
                 return unit;
             case 1:
                 List list = PlanOverview.sectionTitles;
                 // The fraction is computed in float. For example, g() = 2 with 5 section titles
                 // gives 3 / 5 = 0.6.
-                return Float.valueOf((counterState.g() + 1.0F) / PlanOverview.sectionTitles.size());
+                return Float.valueOf((counterState.getIntValue() + 1.0F) / PlanOverview.sectionTitles.size());
             default:
                 List list2 = PlanOverview.sectionTitles;
-                counterState.h(counterState.g() - 1);
+                counterState.setIntValue(counterState.getIntValue() - 1);
                 return unit;
         }
     }

@@ -14,4 +14,20 @@ object a_2 {
 
     @JvmStatic
     fun h(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
+
+    // i = padding(all), l = padding(start, top, end, bottom) with its `$default` mask (bit 3 = bottom), d = the photo
+    // tile's one-argument modifier: the ratio R8 inlined is not recorded, a square tile (aspectRatio(1f)) is taken.
+    @JvmStatic
+    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier = modifier.padding(
+        start = if (default and 1 == 0) start.dp else 0.dp,
+        top = if (default and 2 == 0) top.dp else 0.dp,
+        end = if (default and 4 == 0) end.dp else 0.dp,
+        bottom = if (default and 8 == 0) bottom.dp else 0.dp,
+    )
+
+    @JvmStatic
+    fun d(modifier: Modifier): Modifier = modifier.aspectRatio(1f)
 }

@@ -1,0 +1,10 @@
+// Stands in for androidx.health.connect.client.HealthConnectClient.Companion.getSdkStatus(context, providerPackage).
+package j1
+
+import android.content.Context
+import androidx.health.connect.client.HealthConnectClient
+
+object a_2 {
+    @JvmStatic
+    fun a(context: Context, providerPackageName: String): Int = HealthConnectClient.getSdkStatus(context, providerPackageName)
+}

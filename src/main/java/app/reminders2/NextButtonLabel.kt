@@ -1,5 +1,8 @@
 package app.reminders2
 
+import L.*
+import I.*
+
 import I.q2_2
 
 /** Label of the onboarding button: "Next" until the last step, then "Save" or "Start my journey". */

@@ -4,7 +4,7 @@
 
 package f0
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import colormodel.DoubleTransform
 import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.graphics.colorspace.WhitePoint
 
@@ -20,6 +20,6 @@ val Rgb.l: (Double) -> Double get() = oetf
 val Rgb.o: (Double) -> Double get() = eotf
 
 fun q_2(
-    name: String, primaries: FloatArray, whitePoint: WhitePoint, transform: FloatArray?, oetf: DoubleFunction,
-    eotf: DoubleFunction, min: Float, max: Float, transferParameters: r?, id: Int,
+    name: String, primaries: FloatArray, whitePoint: WhitePoint, transform: FloatArray?, oetf: DoubleTransform,
+    eotf: DoubleTransform, min: Float, max: Float, transferParameters: r?, id: Int,
 ): Rgb = Rgb(name, primaries, whitePoint, transform, oetf, eotf, min, max, transferParameters?.toTransferParameters(), id)

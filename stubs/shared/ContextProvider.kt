@@ -1,5 +1,7 @@
 // Stands in for navigation-compose's rememberNavController init lambda ({ createNavController(context) }); kind is
 // R8's lambda-group index.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package shared
 
 import android.content.Context

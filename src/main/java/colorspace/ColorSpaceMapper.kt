@@ -1,6 +1,7 @@
 package colorspace
 
 import android.graphics.ColorSpace
+import f0.*
 import f0.c_2
 import f0.d_2
 import f0.q_2

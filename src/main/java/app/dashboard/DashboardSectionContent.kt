@@ -1,9 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package app.dashboard
 
 import L.*
 import I.*
+import t.b0_2
+import t.f_2
+import t.i_2
+import t.q_2
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
@@ -339,7 +344,7 @@ class DashboardSectionContent(
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, 6, 1
                         )
-                        val rowPolicy = t.b0_2.b(t.i_2.a, X.b_2.n, composer, 48)
+                        val rowPolicy = b0_2.b(i_2.a, X.b_2.n, composer, 48)
                         val hash = composer.P
                         val composition = composer.m()
                         val modifier = X.a_2.c(composer, rowModifier)
@@ -360,7 +365,7 @@ class DashboardSectionContent(
                         // weight were changed to zero or less.
                         if (!(1.0F > 0.0)) throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         val rowWeight = LayoutWeightElement(1.0F, true)
-                        val columnPolicy = t.q_2.a(t.i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = q_2.a(i_2.c, X.b_2.p, composer, 0)
                         val hash1 = composer.P
                         val composition1 = composer.m()
                         val modifier1 = X.a_2.c(composer, rowWeight)
@@ -466,7 +471,7 @@ class DashboardSectionContent(
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, 6, 1
                         )
-                        val rowPolicy = t.b0_2.b(t.i_2.a, X.b_2.n, composer, 48)
+                        val rowPolicy = b0_2.b(i_2.a, X.b_2.n, composer, 48)
                         val hash = composer.P
                         val composition = composer.m()
                         val modifier = X.a_2.c(composer, rowModifier)
@@ -485,7 +490,7 @@ class DashboardSectionContent(
                         L.d_2.T(composer, setModifier, modifier)
                         if (!(1.0F > 0.0)) throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         val rowWeight = LayoutWeightElement(1.0F, true)
-                        val columnPolicy = t.q_2.a(t.i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = q_2.a(i_2.c, X.b_2.p, composer, 0)
                         val hash1 = composer.P
                         val composition1 = composer.m()
                         val modifier1 = X.a_2.c(composer, rowWeight)
@@ -498,7 +503,7 @@ class DashboardSectionContent(
                         }
                         L.d_2.T(composer, setModifier, modifier1)
                         I.q2_2.b(reminder.title, null, 0L, 0L, J0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 131038)
-                        val nextTriggerTime = ReminderNotifier.nextTriggerTime(ReminderNotifier.INSTANCE, reminder)
+                        val nextTriggerTime = ReminderNotifier.nextTriggerTime(reminder)
                         // A null next trigger time is shown as "done" instead of a time.
                         val timeText = if (nextTriggerTime != null) UiHelpers.formatTime(nextTriggerTime.toLong(), false) else "done"
                         // The when covers every Repeat constant without an else branch, so adding
@@ -667,11 +672,11 @@ class DashboardSectionContent(
                         65534
                     )
                     UiHelpers.spacer(8, composer, 6)
-                    val row = t.i_2.a
+                    val row = i_2.a
                     // The two buttons are laid out in a row with 8 of spacing between them.
-                    val padding = t.f_2(8)
+                    val padding = f_2(8)
                     val modifier = X.l_2.a
-                    val column = t.b0_2.b(padding, X.b_2.m, composer, 6)
+                    val column = b0_2.b(padding, X.b_2.m, composer, 6)
                     val hash = composer.P
                     val composition = composer.m()
                     val modifier1 = X.a_2.c(composer, modifier)

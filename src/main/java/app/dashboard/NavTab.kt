@@ -8,8 +8,8 @@ import k0.d_2
  */
 data class NavTab(
     val route: String,
-    val label: String,
-    val icon: d_2,
+    @JvmField val label: String,
+    @JvmField val icon: d_2,
 ) {
     override fun toString(): String = "Tab(route=$route, label=$label, icon=$icon)"
 }

@@ -187,7 +187,7 @@ public abstract class NavigationItems {
             // The empty key array means the saved store is never invalidated by inputs, only
             // restored.
             Navigator[] modules = new Navigator[0];
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object[] save = Arrays.copyOf(modules, modules.length);
             SaveHelper saveHelper = SaveHelper.INSTANCE;
             ContextRestorer restorer = new ContextRestorer(context, 15);

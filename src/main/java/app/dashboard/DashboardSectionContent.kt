@@ -1,9 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 
 package app.dashboard
 
 import L.*
 import I.*
+import t.b0_2
+import t.f_2
+import t.i_2
+import t.q_2
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
@@ -341,7 +346,7 @@ class DashboardSectionContent(
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, 6, 1
                         )
-                        val rowPolicy = t.b0_2.b(t.i_2.a, X.b_2.n, composer, 48)
+                        val rowPolicy = b0_2.b(i_2.a, X.b_2.n, composer, 48)
                         val hash = composer.P
                         val composition = composer.m()
                         val modifier = X.a_2.c(composer, rowModifier)
@@ -362,7 +367,7 @@ class DashboardSectionContent(
                         // weight were changed to zero or less.
                         if (!(1.0F > 0.0)) throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         val rowWeight = LayoutWeightElement(1.0F, true)
-                        val columnPolicy = t.q_2.a(t.i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = q_2.a(i_2.c, X.b_2.p, composer, 0)
                         val hash1 = composer.P
                         val composition1 = composer.m()
                         val modifier1 = X.a_2.c(composer, rowWeight)
@@ -468,7 +473,7 @@ class DashboardSectionContent(
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, 6, 1
                         )
-                        val rowPolicy = t.b0_2.b(t.i_2.a, X.b_2.n, composer, 48)
+                        val rowPolicy = b0_2.b(i_2.a, X.b_2.n, composer, 48)
                         val hash = composer.P
                         val composition = composer.m()
                         val modifier = X.a_2.c(composer, rowModifier)
@@ -487,7 +492,7 @@ class DashboardSectionContent(
                         L.d_2.T(composer, setModifier, modifier)
                         if (!(1.0F > 0.0)) throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         val rowWeight = LayoutWeightElement(1.0F, true)
-                        val columnPolicy = t.q_2.a(t.i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = q_2.a(i_2.c, X.b_2.p, composer, 0)
                         val hash1 = composer.P
                         val composition1 = composer.m()
                         val modifier1 = X.a_2.c(composer, rowWeight)
@@ -669,11 +674,11 @@ class DashboardSectionContent(
                         65534
                     )
                     UiHelpers.spacer(8, composer, 6)
-                    val row = t.i_2.a
+                    val row = i_2.a
                     // The two buttons are laid out in a row with 8 of spacing between them.
-                    val padding = t.f_2(8)
+                    val padding = f_2(8)
                     val modifier = X.l_2.a
-                    val column = t.b0_2.b(padding, X.b_2.m, composer, 6)
+                    val column = b0_2.b(padding, X.b_2.m, composer, 6)
                     val hash = composer.P
                     val composition = composer.m()
                     val modifier1 = X.a_2.c(composer, modifier)

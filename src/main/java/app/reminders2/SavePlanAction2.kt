@@ -59,7 +59,7 @@ class SavePlanAction2(
             if (latest == null || !(abs(latest.lb - weight) < 0.05)) {
                 Repository.addWeight(
                     WeightLog(
-                        timeMillis = System.currentTimeMillis(),
+                        at = System.currentTimeMillis(),
                         lb = weight,
                     ),
                 )

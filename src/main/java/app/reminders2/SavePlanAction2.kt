@@ -59,7 +59,7 @@ class SavePlanAction2(
             if (latest == null || !(abs(latest.lb - weight) < 0.05)) {
                 Repository.addWeight(
                     WeightLog(
-                        at = System.currentTimeMillis(),
+                        timeMillis = System.currentTimeMillis(),
                         lb = weight,
                     ),
                 )

@@ -74,7 +74,7 @@ fun SettingsContent(nav: NavController) {
 
     val exerciseTargetText = remember { mutableStateOf(appData.settings.weeklyExerciseMinutesTarget.toString()) }
 
-    val aiModelState = remember { mutableStateOf(Repository.apiKey) }
+    val aiModelState = remember { mutableStateOf(Repository.getApiKey()) }
 
     val renewOk = remember { mutableStateOf(false) }
 

@@ -37,7 +37,7 @@ class ReminderReceiverTest {
 
         val posted = shadowOf(ctx.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Step on the scale", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        // Still ahead of the clock, so the weekly reminder keeps its slot.
+        // Firing consumed the alarm; the receiver set the weekly reminder's slot again.
         assertEquals(listOf(at), am.scheduledAlarms.map { it.triggerAtTime })
     }
 }

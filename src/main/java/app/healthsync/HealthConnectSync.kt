@@ -1,9 +1,5 @@
 package app.healthsync
 
-import healthunits.MassUnits
-import healthunits.EnergyUnits
-import app.healthconnect.LegacyClient
-import app.healthconnect.UpsideDownClient
 import android.content.Context
 import android.os.Build
 import com.valtafen.glpjourney.data.ExerciseLog
@@ -17,19 +13,19 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.Period
 import kotlin.reflect.KClass
-import healthrecords.WeightRecord
-import healthrecords.SleepSessionRecord
-import healthrecords.StepsRecord
-import healthrecords.ExerciseSessionRecord
-import healthrecords.NutritionRecord
-import healthclient.HealthConnectAvailability
-import healthclient.HealthConnectClient
-import healthaggregate.DoubleConverter
-import healthaggregate.LongConverter
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.NutritionRecord
+import androidx.health.connect.client.HealthConnectClient.Companion as HealthConnectAvailability
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.Record
 import healthpermission.HealthPermission
-import healthrequest.AggregateGroupByPeriodRequest
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import healthrequest.ReadRecordsRequest
-import healthtime.TimeRangeFilter
+import androidx.health.connect.client.time.TimeRangeFilter
+import com.valtafen.glpjourney.data.SleepLog
 
 /**
  * Pulls recent records from Health Connect into the app's data.
@@ -57,7 +53,7 @@ object HealthConnectSync {
         return when (HealthConnectAvailability.getSdkStatus(ctx, "com.google.android.apps.healthdata")) {
             1 -> throw UnsupportedOperationException("SDK version too low or running in a profile")
             2 -> throw IllegalStateException("Service not available")
-            else -> if (Build.VERSION.SDK_INT >= 34) UpsideDownClient(ctx) else LegacyClient(ctx, "com.google.android.apps.healthdata")
+            else -> HealthConnectClient.getOrCreate(ctx, "com.google.android.apps.healthdata")
         }
     }
 
@@ -76,13 +72,13 @@ object HealthConnectSync {
 
         // This runs only if every step above returns. A throw in a later step, such as the
         // step-window check, skips it, but the updates already made by earlier steps stay.
-        Repository.update { it.copy(lastHealthSyncAt = System.currentTimeMillis()) }
+        Repository.update { it.copy(settings = it.settings.copy(lastHealthSync = System.currentTimeMillis())) }
 
         return SyncResult(weights, foods, exercises, sleepOK, steps)
     }
 
     // Reads every page of records of the given type from the start time on.
-    suspend fun <T : Any> readAll(
+    suspend fun <T : Record> readAll(
         client: HealthConnectClient,
         type: KClass<T>,
         start: Instant,
@@ -138,17 +134,13 @@ object HealthConnectSync {
         val imported = records.filterNot { it.time.toEpochMilli() / 60_000 in existing }.map { rec ->
             WeightLog(
                 at = rec.time.toEpochMilli(),
-                lb = when (rec.weight.unit) {
-                    // Pound values are used as they are. Any other unit goes through grams, e.g.
-                    // 70 kg gives 70000 / 453.59237 ≈ 154.3 lb.
-                    MassUnits.POUNDS -> rec.weight.value
-                    // grams to pounds
-                    else -> rec.weight.inGrams() / 453.59237
-                },
+                // Pound values are used as they are. Any other unit goes through grams, e.g.
+                // 70 kg gives 70000 / 453.59237 ≈ 154.3 lb.
+                lb = rec.weight.inPounds,
                 source = "health_connect",
             )
         }
-        if (imported.isNotEmpty()) Repository.update { it.copy(weights = it.weights + imported) }
+        if (imported.isNotEmpty()) Repository.update { it.copy(weights = (it.weights + imported).sortedBy { w -> w.at }) }
         return imported.size
     }
 
@@ -159,9 +151,9 @@ object HealthConnectSync {
         val start = Instant.now().minus(Duration.ofDays(3650))
         val records = readAll(client, SleepSessionRecord::class, start)
         // With no sessions this returns false and the stored lastSleep stays unchanged.
-        val latest = records.maxByOrNull { it.start } ?: return false
+        val latest = records.maxByOrNull { it.startTime } ?: return false
 
-        Repository.update { it.copy(lastSleep = latest) }
+        Repository.update { it.copy(lastSleep = SleepLog(latest.startTime.toEpochMilli(), latest.endTime.toEpochMilli())) }
         return true
     }
 
@@ -170,15 +162,15 @@ object HealthConnectSync {
         val records = readAll(client, ExerciseSessionRecord::class, start)
         // Matches only earlier imports from this source, by exact start millisecond.
         val existing = Repository.current.exercises.filter { it.source == "health_connect" }.map { it.at }.toSet()
-        val imported = records.filterNot { it.start.toEpochMilli() in existing }.map { rec ->
+        val imported = records.filterNot { it.startTime.toEpochMilli() in existing }.map { rec ->
             ExerciseLog(
-                at = rec.start.toEpochMilli(),
-                description = rec.title?.ifBlank { null } ?: exerciseTitle(rec.exerciseType),
-                durationMin = Duration.between(rec.start, rec.end).toMinutes().toInt(),
+                at = rec.startTime.toEpochMilli(),
+                type = rec.title?.ifBlank { null } ?: exerciseTitle(rec.exerciseType),
+                minutes = Duration.between(rec.startTime, rec.endTime).toMinutes().toInt(),
                 source = "health_connect",
             )
         }
-        if (imported.isNotEmpty()) Repository.update { it.copy(exercises = it.exercises + imported) }
+        if (imported.isNotEmpty()) Repository.update { it.copy(exercises = (it.exercises + imported).sortedBy { e -> e.at }) }
         return imported.size
     }
 
@@ -188,16 +180,15 @@ object HealthConnectSync {
         val existing = Repository.current.foods.filter { it.source == "health_connect" }.map { it.at }.toSet()
         // Records without energy are never imported, so they are read again and skipped on every
         // sync.
-        val imported = records.filterNot { it.time.toEpochMilli() in existing || it.energy == null }.map { rec ->
+        val imported = records.filterNot { it.startTime.toEpochMilli() in existing || it.energy == null }.map { rec ->
             FoodLog(
-                at = rec.time.toEpochMilli(),
-                description = rec.mealName ?: mealTitle(rec.mealType),
-                calories = rec.energy!!.let { energy -> if (energy.unit == EnergyUnits.KILOCALORIES) energy.value else energy.inCalories() / 1000.0 }.toInt(),
-                caffeineMg = rec.caffeine?.inGrams(),
+                at = rec.startTime.toEpochMilli(),
+                name = rec.name ?: mealTitle(rec.mealType),
+                calories = rec.energy!!.inKilocalories.toInt(),
                 source = "health_connect",
             )
         }
-        if (imported.isNotEmpty()) Repository.update { it.copy(foods = it.foods + imported) }
+        if (imported.isNotEmpty()) Repository.update { it.copy(foods = (it.foods + imported).sortedBy { f -> f.at }) }
         return imported.size
     }
 
@@ -213,7 +204,7 @@ object HealthConnectSync {
 
         val request = AggregateGroupByPeriodRequest(
             metrics,
-            TimeRangeFilter(null, start, now),
+            TimeRangeFilter(null, null, start, now),
             Period.ofDays(1),
             emptySet(),
         )
@@ -223,17 +214,13 @@ object HealthConnectSync {
         // One step total per day, taken from the long or double values depending on the metric's converter.
         val dailySteps = response.mapNotNull { res ->
             val metric = StepsRecord.COUNT_TOTAL
-            val count = when (val converter = metric.converter) {
-                is LongConverter -> res.result.longValues[metric.metricKey]?.let { converter(it) }
-                is DoubleConverter -> res.result.doubleValues[metric.metricKey]?.let { converter(it) }
-                else -> throw NoWhenBranchMatchedException()
-            } as Long?
+            val count = res.result[metric]
             count?.let { StepDay(res.startTime.toLocalDate().toString(), it) }
         }
 
         // This replaces the whole list rather than merging. Days before the window are dropped,
         // and days with no count are left out.
-        Repository.update { it.copy(stepDays = dailySteps) }
+        Repository.update { it.copy(steps = dailySteps) }
         return dailySteps.size
     }
 }

@@ -19,6 +19,7 @@ data class AppData(
     val photos: List<ProgressPhoto> = emptyList(),
     val reminders: List<Reminder> = emptyList(),
     val chat: List<ChatMessage> = emptyList(),
+    val lastSleep: SleepLog? = null,
 ) {
     /**
      * Null when no weights are logged; the newest timestamp wins whatever the list order.

@@ -38,9 +38,9 @@ class HomeScreenTest {
 
     @Test
     fun showsTheStoredWeightChangeAndGoalProgress() {
-        compose.onNodeWithText("210.0").assertIsDisplayed()
-        compose.onNodeWithText("\u221210.0 lb").assertIsDisplayed()
-        compose.onNodeWithText("25% to goal of 180 lb \u00b7 30.0 lb to go").assertIsDisplayed()
+        compose.onNodeWithText("210.0").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("\u221210.0 lb").performScrollTo().assertIsDisplayed()
+        compose.onNodeWithText("25% to goal of 180 lb \u00b7 30.0 lb to go").performScrollTo().assertIsDisplayed()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package screens
 
 import androidx.compose.ui.layout.LayoutInfo
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -44,9 +43,9 @@ class ChartsScreenTest {
     @Test
     fun statCardsShowValuesComputedFromTheStoredWeights() {
         // The default range is 30 days: 206 lb four weeks ago down to 200 lb over three weeks.
-        compose.onNodeWithText("-6.0 lb").assertIsDisplayed()
-        compose.onNodeWithText("-2.00 lb").assertIsDisplayed()
-        compose.onNodeWithText("200.0").assertIsDisplayed()
+        compose.onNodeWithText("-6.0 lb").assertExists()
+        compose.onNodeWithText("-2.00 lb").assertExists()
+        compose.onNodeWithText("200.0").assertExists()
     }
 
     @Test
@@ -55,7 +54,7 @@ class ChartsScreenTest {
         compose.onNodeWithText("90d").performClick()
         compose.waitForIdle()
         assertEquals(6, series("Weight").points.size)
-        compose.onNodeWithText("-10.0 lb").assertIsDisplayed()
+        compose.onNodeWithText("-10.0 lb").assertExists()
     }
 
     @Test

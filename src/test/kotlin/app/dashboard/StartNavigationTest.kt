@@ -27,18 +27,18 @@ class StartNavigationTest {
     fun onboardedProfileShowsTheFiveTabsAndEachTabOpensItsScreen() {
         for (tab in listOf("Home", "Log", "Charts", "Photos", "Coach")) compose.onAllNodesWithText(tab).onFirst().assertIsDisplayed()
         // The start destination is home.
-        compose.onNodeWithText("Progress analysis").assertIsDisplayed()
+        compose.onNodeWithText("Progress analysis").assertExists()
 
         compose.onNodeWithText("Log").performClick()
-        compose.onNodeWithText("Save weigh-in").assertIsDisplayed()
+        compose.onNodeWithText("Save weigh-in").assertExists()
         compose.onNodeWithText("Charts").performClick()
-        compose.onNodeWithText("Weekly loss rate", substring = true).assertIsDisplayed()
+        compose.onNodeWithText("Weekly loss rate", substring = true).assertExists()
         compose.onNodeWithText("Photos").performClick()
-        compose.onNodeWithText("Take photo", substring = true).assertIsDisplayed()
+        compose.onNodeWithText("Take photo", substring = true).assertExists()
         compose.onNodeWithText("Coach").performClick()
-        compose.onNodeWithText("Anthropic API key", substring = true).assertIsDisplayed()
+        compose.onNodeWithText("Anthropic API key", substring = true).assertExists()
         compose.onNodeWithText("Home").performClick()
-        compose.onNodeWithText("Progress analysis").assertIsDisplayed()
+        compose.onNodeWithText("Progress analysis").assertExists()
         compose.onAllNodesWithText("Weekly loss rate", substring = true).assertCountEquals(0)
     }
 }

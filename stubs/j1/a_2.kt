@@ -1,4 +1,4 @@
-// Stands in for androidx.health.connect.client.HealthConnectClient.Companion (R8 name j1.a_2): a = getSdkStatus.
+// Stands in for androidx.health.connect.client.HealthConnectClient.Companion.getSdkStatus(context, providerPackage).
 package j1
 
 import android.content.Context
@@ -6,6 +6,5 @@ import androidx.health.connect.client.HealthConnectClient
 
 object a_2 {
     @JvmStatic
-    fun a(context: Context, providerPackageName: String): Int =
-        HealthConnectClient.getSdkStatus(context, providerPackageName)
+    fun a(context: Context, providerPackageName: String): Int = HealthConnectClient.getSdkStatus(context, providerPackageName)
 }

@@ -10,16 +10,16 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class ComposableSingletons {
     public static final ComposableLambda content1;
     public static final ComposableLambda content2;
-    public static final ComposableLambda logContent;
-    public static final ComposableLambda chartsContent;
-    public static final ComposableLambda photosContent;
+    public static final ComposableLambda content3;
+    public static final ComposableLambda content4;
+    public static final ComposableLambda content5;
 
     static {
         ContentLambda contentLambda = ContentLambda.rootContent;
         content1 = ComposableLambdaKt.composableLambdaInstance(1205764364, false, contentLambda);
         content2 = ComposableLambdaKt.composableLambdaInstance(1599040023, false, ContentLambda.navContent);
-        logContent = ComposableLambdaKt.composableLambdaInstance(1609363484, false, ComposableScreenLambda.log);
-        chartsContent = ComposableLambdaKt.composableLambdaInstance(1194036667, false, ComposableScreenLambda.charts);
-        photosContent = ComposableLambdaKt.composableLambdaInstance(778709850, false, ComposableScreenLambda.photos);
+        content3 = ComposableLambdaKt.composableLambdaInstance(1609363484, false, ComposableScreenLambda.log);
+        content4 = ComposableLambdaKt.composableLambdaInstance(1194036667, false, ComposableScreenLambda.charts);
+        content5 = ComposableLambdaKt.composableLambdaInstance(778709850, false, ComposableScreenLambda.photos);
     }
 }

@@ -51,7 +51,7 @@ import app.screens.NavAction
 import app.reminders2.ReminderAction
 import app.screens.ReminderChipLabel
 import app.screens.StateAction
-import app.screens.defaultReminders
+import app.reminders2.defaultReminders
 import app.theme.AccentColor
 import app.theme.SuccessColor
 import app.theme.WarningColor
@@ -350,12 +350,12 @@ class DoseCardContent(
                     )
                     Text("Also add to Google Calendar")
                 }
-                val statusState = extra as MutableState<String?>
+                val dataState = extra as State<AppData>
                 val context = extraList as Context
                 for (reminder in defaultReminders) {
                     AssistChip(
-                        onClick = remember(statusState, context, reminder) {
-                            ReminderAction(calendarState, statusState, context, reminder)
+                        onClick = remember(dataState, context, reminder) {
+                            ReminderAction(calendarState, dataState, context, reminder)
                         },
                         label = { ReminderChipLabel(reminder) },
                     )

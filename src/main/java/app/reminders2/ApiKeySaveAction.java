@@ -40,7 +40,7 @@ public final class ApiKeySaveAction implements Function0 {
                 return unit;
             default:
                 Repository repository = Repository.INSTANCE;
-                List list = SettingsScreen.options;
+                List list = SettingsScreen.getModelOptions();
                 // The key is stored in the repository before the connection test is launched with
                 // the backup state and context.
                 repository.setApiKey((String) appDataState2.getValue());

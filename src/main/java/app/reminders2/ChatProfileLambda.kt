@@ -57,9 +57,9 @@ class ChatProfileLambda private constructor(
             data.copy(
                 profile = data.profile.copy(
                     (dataOrName.value as String).trim(),
-                    ((inputOrInches.value as String).toDoubleOrNull() ?: 0.0) + ((typingOrFeet.value as String).toIntOrNull() ?: 5) * 12,
-                    ((contextOrStart as MutableState<*>).value as String).toDoubleOrNull() ?: data.profile.startWeightLb,
-                    ((scopeOrGoal as MutableState<*>).value as String).toDoubleOrNull(),
+                    ((inputOrInches.value as String).replace(',', '.').toDoubleOrNull() ?: 0.0) + ((typingOrFeet.value as String).toIntOrNull() ?: 5) * 12,
+                    ((contextOrStart as MutableState<*>).value as String).replace(',', '.').toDoubleOrNull() ?: data.profile.startWeightLb,
+                    ((scopeOrGoal as MutableState<*>).value as String).replace(',', '.').toDoubleOrNull(),
                 )
             )
         }

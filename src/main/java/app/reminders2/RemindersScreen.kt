@@ -1,3 +1,5 @@
+@file:JvmName("RemindersScreen")
+
 package app.reminders2
 
 import android.content.Context
@@ -23,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -36,10 +39,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.calendar.insertEvent
 import app.calendar.listCalendars
+import app.dashboard.DashboardSectionContent
+import app.dose.DoseCardContent
 import app.reminders.ReminderNotifier
 import app.ui.ChoiceChips
 import app.ui.Gap
-import app.ui.LabeledNumberField
+import app.dose.everyDaysField
 import app.ui.SectionCard
 import app.ui.TimeField
 import com.valtafen.glpjourney.data.AppData
@@ -90,32 +95,13 @@ fun RemindersScreen(nav: NavHostController) {
         }
 
         SectionCard(title = "Your reminders") {
-            if (data.value.reminders.isEmpty()) {
-                Text("No reminders yet. Add some from the presets below.")
-            } else {
-                data.value.reminders.forEach { r ->
-                    ListItem(
-                        headlineContent = { Text(r.title) },
-                        supportingContent = { Text("${r.repeat.name.lowercase()} · ${r.message}") },
-                        trailingContent = {
-                            TextButton(onClick = {
-                                context.deleteReminder(r)
-                            }) { Text("Delete") }
-                        }
-                    )
-                }
-            }
+            DashboardSectionContent(7, data, context).invoke(this, currentComposer, 0)
         }
 
         SectionCard(title = "Quick add") {
             // Presets have at = 0L. ReminderAction gives each tap a new id and a trigger time
             // chosen by kind.
-            defaultReminders.forEach { preset ->
-                OutlinedButton(
-                    onClick = ReminderAction(addToCalendar, data, context, preset),
-                    modifier = Modifier.fillMaxWidth()
-                ) { Text("+  ${preset.title}") }
-            }
+            DoseCardContent(addToCalendar, data, context, 6).invoke(this, currentComposer, 0)
         }
 
         SectionCard(title = "Custom reminder") {
@@ -128,7 +114,7 @@ fun RemindersScreen(nav: NavHostController) {
             ChoiceChips(Repeat.entries.toList(), repeat, { it.name.lowercase() }, { repeat = it })
             if (repeat == Repeat.EVERY_N_DAYS) {
                 Gap(8)
-                LabeledNumberField("Every", everyDays, { everyDays = it }, Modifier.fillMaxWidth(), "days", false)
+                everyDaysField(everyDays) { everyDays = it }
             }
             Gap(10)
             // Enabled only for a non-blank title. After saving, only title and message are

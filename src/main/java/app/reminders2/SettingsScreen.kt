@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreen")
+
 package app.reminders2
 
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -31,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.navigation.NavController
+import app.calendar.CalendarEntry
 import com.valtafen.glpjourney.data.Repository
 
 /** Claude model ids with their display labels. */
@@ -74,11 +77,11 @@ fun SettingsContent(nav: NavController) {
 
     val exerciseTargetText = remember { mutableStateOf(appData.settings.weeklyExerciseMinutesTarget.toString()) }
 
-    val aiModelState = remember { mutableStateOf(Repository.getApiKey()) }
+    val aiModelState = remember { mutableStateOf(Repository.apiKey) }
 
     val renewOk = remember { mutableStateOf(false) }
 
-    val calendars = remember { mutableStateOf(emptyList<String>()) }
+    val calendars = remember { mutableStateOf(emptyList<CalendarEntry>()) }
 
     val calendarPermissionLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
@@ -107,8 +110,8 @@ fun SettingsContent(nav: NavController) {
     }
 
     // Each picker passes a null uri when it is cancelled, and the handlers receive it unchanged.
-    val healthFileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        importHealthFile(context, scope, shStatus, uri)
+    val healthFileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenMultipleDocuments()) { uris ->
+        importHealthFile(context, scope, shStatus, uris)
     }
 
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument()) { uri ->

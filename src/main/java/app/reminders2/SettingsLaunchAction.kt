@@ -1,0 +1,13 @@
+package app.reminders2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+
+/** Opens the system page where the user allows this app's exact alarms (kind 1). */
+class SettingsLaunchAction(private val context: Context, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        context.startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + context.packageName)))
+    }
+}

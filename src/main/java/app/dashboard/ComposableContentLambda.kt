@@ -18,6 +18,7 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.ProgressPhoto
 import components.SelectIndexLambda
 import components.TextContentLambda
+import app.plan.doseLabel
 import home.HomeScreenKt
 import schedule.DoseSchedule
 import schedule.PlanChange
@@ -51,7 +52,7 @@ class ComposableContentLambda(
                 } else {
                     // The route list is rebuilt on every composition from NavTabs.tabs.
                     val routes = (NavigationItems.items as List<NavTab>).map { it.route }
-                    val route = first as String
+                    val route = first as String?
                     // The bottom bar is shown only on tab routes.
                     if (route in routes) {
                         E0_2.a(
@@ -208,7 +209,7 @@ class ComposableContentLambda(
                     val plan = first as MedicationPlan
                     val currentDose = DoseSchedule.currentDoseLabel(plan)
                     val change = second as PlanChange
-                    val newDose = HomeScreenKt.doseLabel(plan, change.target)
+                    val newDose = doseLabel(plan, change.target)
                     val maintenance = PlanChangeAction.START_MAINTENANCE
                     // Example: labels "A" and "B" with START_MAINTENANCE read "A → B
                     // (maintenance)", followed by the reminder note.

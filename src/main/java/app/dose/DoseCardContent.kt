@@ -350,12 +350,12 @@ class DoseCardContent(
                     )
                     Text("Also add to Google Calendar")
                 }
-                val statusState = extra as MutableState<String?>
+                val dataState = extra as State<AppData>
                 val context = extraList as Context
                 for (reminder in defaultReminders) {
                     AssistChip(
-                        onClick = remember(statusState, context, reminder) {
-                            ReminderAction(calendarState, statusState, context, reminder)
+                        onClick = remember(dataState, context, reminder) {
+                            ReminderAction(calendarState, dataState, context, reminder)
                         },
                         label = { ReminderChipLabel(reminder) },
                     )

@@ -307,7 +307,7 @@ object AssistantTools {
                 // given, cc is derived from mg through the plan.
                 val log = DoseLog(at = parseDateTime(str(args, "at")), medicationKey = plan.medicationKey,
                     doseMg = Math.round(1000 * mg) / 1000.0,
-                    cc = cc ?: plan.mgToCc(mg),
+                    units = cc ?: plan.mgToCc(mg),
                     site = str(args, "site") ?: "", sideEffects = int(args, "side_effects") ?: 0,
                     note = str(args, "note") ?: "")
                 PlanActions.logDose(ctx, log)

@@ -14,10 +14,9 @@ import android.health.connect.datatypes.units.Mass
 import android.net.Uri
 import android.os.Process
 import androidx.test.core.app.ApplicationProvider
-import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.Repository
+import com.valtafen.glpjourney.data.resetRepository
 import host.ShadowHealthConnectManager
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,10 +41,7 @@ class HealthConnectSyncTest {
 
     @Before
     fun setUp() {
-        Repository::class.java.getDeclaredField("file").apply { isAccessible = true }.set(null, null)
-        @Suppress("UNCHECKED_CAST")
-        (Repository::class.java.getDeclaredField("_data").apply { isAccessible = true }.get(null) as MutableStateFlow<AppData>)
-            .value = AppData()
+        resetRepository()
         Repository.init(ctx)
 
         ShadowHealthConnectManager.install()

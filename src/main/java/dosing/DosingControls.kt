@@ -16,8 +16,8 @@ object DosingControls {
     }
 
     @JvmStatic
-    fun EnumChipSpinner(days: String?, onChange: (String) -> Unit, composer: Composer, changed: Int) {
-        val chips: @Composable () -> Unit = { everyDaysField(days ?: "", onChange) }
+    fun EnumChipSpinner(days: String?, onChange: Function1<String, Any?>, composer: Composer, changed: Int) {
+        val chips: @Composable () -> Unit = { everyDaysField(days ?: "") { onChange(it) } }
         (chips as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
 }

@@ -19,6 +19,11 @@ object InputFields {
     fun format(mg: Double): String = formatDose(mg)
 }
 
+/** A switch's two choices (the value setters for checked states read them). */
+object ToggleFields {
+    val choices: List<Boolean> = listOf(true, false)
+}
+
 /**
  * Picking a medication in setup: its key, its first brand, its usual frequency and starting dose
  * go into the form.

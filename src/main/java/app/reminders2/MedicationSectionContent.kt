@@ -340,7 +340,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The button is disabled until canSave holds.
-            b1_2.b(saveAction as j3.a_2<Any?>, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
+            b1_2.b(saveAction as () -> Unit, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
             composer.Q(-1329151644)
             val reminderChanged = composer.h(reminderState)
             var navigateAction = composer.G()
@@ -350,7 +350,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The secondary button is always enabled; it only uses reminderState.
-            b1_2.h(navigateAction as j3.a_2<Any?>, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
+            b1_2.h(navigateAction as () -> Unit, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
         }
         return V2.B_2.a
     }

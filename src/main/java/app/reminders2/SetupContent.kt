@@ -121,7 +121,7 @@ class SetupContent(
                 progress = StepAction(1, pagerState)
                 composer.a0(progress)
             }
-            val progressLambda = progress as j3.a_2<Any?>
+            val progressLambda = progress as () -> Unit
             composer.p(false)
             val fillWidth = androidx.compose.foundation.layout.c_2.a
             I.Z0_2.b(progressLambda, fillWidth, 0L, 0L, 0, 0.0f, null, composer, 54)
@@ -221,7 +221,7 @@ class SetupContent(
                     back = StepAction(2, pagerState)
                     composer.a0(back)
                 }
-                val onBack = back as j3.a_2<Any?>
+                val onBack = back as () -> Unit
                 composer.p(false)
                 val backModifier = rowScope.a(modifier)
                 b1_2.h(onBack, backModifier, false, null, null, null, null, SetupButtonLabels.backLabel, composer, 805306374, 508)
@@ -236,7 +236,7 @@ class SetupContent(
                         close = CodedAction(12)
                         composer.a0(close)
                     }
-                    val onClose = close as j3.a_2<Any?>
+                    val onClose = close as () -> Unit
                     composer.p(false)
                     b1_2.h(onClose, rowScope.a(modifier), false, null, null, null, null, SetupButtonLabels.closeLabel, composer, 805306374, 508)
                 } else {
@@ -259,7 +259,7 @@ class SetupContent(
                         doseTime, appointmentState, symptomState)
                 composer.a0(save)
             }
-            val onSave = save as j3.a_2<Any?>
+            val onSave = save as () -> Unit
             composer.p(false)
             val buttonContent = T.f_2.b(1583836141, ContinueButtonContent(isUpdate, pagerState), composer)
             // Only this button takes isEnabled; the back and close calls pass false in that

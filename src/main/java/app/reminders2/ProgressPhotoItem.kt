@@ -75,7 +75,7 @@ class ProgressPhotoItem(
                 cached = DeletePhotoAction(photo, photoState, 0)
                 composer.a0(cached)
             }
-            val clickAction = cached as j3.a_2<Unit>
+            val clickAction = cached as () -> Unit
             // This closes the group opened by Q(1461358188).
             composer.p(false)
             images.PhotoImage.show(

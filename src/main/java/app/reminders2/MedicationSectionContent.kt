@@ -9,7 +9,7 @@ import I.q2_2
 import I.v2_2
 import I.w2_2
 import android.content.Context
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.foundation.layout.FillElement
 import catalog.MedicationCatalog
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Phase
@@ -38,7 +38,7 @@ class MedicationSectionContent(
     val reUpAt: L.a0_2,
     val reminderState: W1.C_2,
     val unitsState: L.a0_2,
-) : j3.q_2<Any?, Any?, Any?, Any?> {
+) : j3.q_2 {
     /**
      * Compose body for the section. Bits 0x11 of changedArg say whether the parameters changed;
      * only the value 16 together with composer.x() allows the whole body to be skipped.
@@ -74,7 +74,7 @@ class MedicationSectionContent(
                 composer.a0(onMedicationSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(medications, selectedMedication, medicationLabel as j3.l_2<Any?, Any?>, onMedicationSelect as j3.l_2<Any?, Any?>, composer, 448)
+            FormControls.StringPickerSpinner(medications, selectedMedication, medicationLabel as j3.l_2, onMedicationSelect as j3.l_2, composer, 448)
             FormControls.InputSpace(8, composer, 6)
 
             val nameValue = medicationName.value as String?
@@ -87,7 +87,7 @@ class MedicationSectionContent(
                 composer.a0(onNameChange)
             }
             composer.p(false)
-            I.O0_2.a(nameValue, onNameChange as j3.l_2<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer,
+            I.O0_2.a(nameValue, onNameChange as j3.l_2, fillWidth, false, null, MedicationSectionSlots.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer,
                 1573248, 12582912, 8257464)
             FormControls.InputSpace(8, composer, 6)
 
@@ -107,7 +107,7 @@ class MedicationSectionContent(
                     composer.a0(onCustomChange)
                 }
                 composer.p(false)
-                I.O0_2.a(customDoses, onCustomChange as j3.l_2<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.customDosesFieldLabel, null, null, null, null, null, null, false, 0, 0, null, null,
+                I.O0_2.a(customDoses, onCustomChange as j3.l_2, fillWidth, false, null, MedicationSectionSlots.customDosesFieldLabel, null, null, null, null, null, null, false, 0, 0, null, null,
                     composer, 1573248, 0, 8388536)
                 FormControls.InputSpace(8, composer, 6)
             }
@@ -133,7 +133,7 @@ class MedicationSectionContent(
                 composer.a0(onFormSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(forms, formValue, formLabel as j3.l_2<Any?, Any?>, onFormSelect as j3.l_2<Any?, Any?>, composer, 390)
+            FormControls.StringPickerSpinner(forms, formValue, formLabel as j3.l_2, onFormSelect as j3.l_2, composer, 390)
             FormControls.InputSpace(8, composer, 6)
 
             // Vials choose their dose through VialDosePicker, which also feeds canSave below; pens
@@ -143,7 +143,7 @@ class MedicationSectionContent(
                 val doses: List<*>
                 if (medicationType.value == "custom") {
                     // Comma-separated custom doses; entries that are not numbers are skipped
-                    val parts = t3.m_2.g0(customType.value as String, charArrayOf(','))
+                    val parts = t3.m_2.g0(customType.value as String?, charArrayOf(','))
                     // Example: "2.5,x,5" gives two doses, 2.5 and 5.0. An empty or fully invalid
                     // text gives an empty list.
                     val parsed = ArrayList<Double>()
@@ -168,7 +168,7 @@ class MedicationSectionContent(
                     val doses = medicationInfo.doses
                     // The picker is matched by the parsed number, so text that cannot be parsed
                     // leaves nothing selected.
-                    val currentDose = t3.s_2.B(doseAmount.value as String)
+                    val currentDose = t3.s_2.B(doseAmount.value as String?)
                     composer.Q(-1329236716)
                     var doseLabel = composer.G()
                     if (doseLabel === empty) {
@@ -184,7 +184,7 @@ class MedicationSectionContent(
                         composer.a0(onDoseSelect)
                     }
                     composer.p(false)
-                    FormControls.StringPickerSpinner(doses, currentDose, doseLabel as j3.l_2<Any?, Any?>, onDoseSelect as j3.l_2<Any?, Any?>, composer, 384)
+                    FormControls.StringPickerSpinner(doses, currentDose, doseLabel as j3.l_2, onDoseSelect as j3.l_2, composer, 384)
                     FormControls.InputSpace(8, composer, 6)
                 }
                 composer.p(false)
@@ -199,7 +199,7 @@ class MedicationSectionContent(
                 composer.p(false)
                 // Shares doseAmount with the picker above, so a value typed here shows up there
                 // and the reverse.
-                FormControls.NumberField("Dose", doseValue, onDoseChange as j3.l_2<Any?, Any?>, fillWidth, "mg", false, composer, 27654, 32)
+                FormControls.NumberField("Dose", doseValue, onDoseChange as j3.l_2, fillWidth, "mg", false, composer, 27654, 32)
                 composer.p(false)
             }
             FormControls.InputSpace(12, composer, 6)
@@ -214,7 +214,7 @@ class MedicationSectionContent(
                 composer.a0(onFrequencyChange)
             }
             composer.p(false)
-            DosingControls.EnumChipSpinner(frequencyValue, onFrequencyChange as j3.l_2<Any?, Any?>, composer, 0)
+            DosingControls.EnumChipSpinner(frequencyValue, onFrequencyChange as j3.l_2, composer, 0)
             FormControls.InputSpace(8, composer, 6)
 
             q2_2.b("Next dose (also sets reminder time)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -228,7 +228,7 @@ class MedicationSectionContent(
                 composer.a0(onNextDoseChange)
             }
             composer.p(false)
-            FormControls.DateTimeField(nextDose, onNextDoseChange as j3.l_2<Any?, Any?>, false, null, composer, 0, 12)
+            FormControls.DateTimeField(nextDose, onNextDoseChange as j3.l_2, false, null, composer, 0, 12)
             FormControls.InputSpace(8, composer, 6)
 
             // Row holding the stock fields
@@ -269,7 +269,7 @@ class MedicationSectionContent(
                     composer.a0(onTotalChange)
                 }
                 composer.p(false)
-                FormControls.NumberField("Total on hand", totalValue, onTotalChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), "mg", false, composer, 24582, 32)
+                FormControls.NumberField("Total on hand", totalValue, onTotalChange as j3.l_2, rowScope.a(rowModifier), "mg", false, composer, 24582, 32)
                 composer.p(false)
             } else {
                 composer.Q(41382497)
@@ -282,7 +282,7 @@ class MedicationSectionContent(
                     composer.a0(onDosesChange)
                 }
                 composer.p(false)
-                FormControls.NumberField("Doses on hand", dosesValue, onDosesChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), null, false, composer, 196614, 16)
+                FormControls.NumberField("Doses on hand", dosesValue, onDosesChange as j3.l_2, rowScope.a(rowModifier), null, false, composer, 196614, 16)
                 composer.p(false)
             }
             val reUpValue = reUpAt.value as String?
@@ -294,7 +294,7 @@ class MedicationSectionContent(
                 composer.a0(onReUpChange)
             }
             composer.p(false)
-            FormControls.NumberField("Re-up at", reUpValue, onReUpChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), "doses", false, composer, 221190, 0)
+            FormControls.NumberField("Re-up at", reUpValue, onReUpChange as j3.l_2, rowScope.a(rowModifier), "doses", false, composer, 221190, 0)
             // Closes the Row node group that was opened above; the true argument ends a node
             // rather than a plain group.
             composer.p(true)
@@ -317,7 +317,7 @@ class MedicationSectionContent(
                 composer.a0(onPhaseSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(phases, phaseValue, phaseLabel as j3.l_2<Any?, Any?>, onPhaseSelect as j3.l_2<Any?, Any?>, composer, 384)
+            FormControls.StringPickerSpinner(phases, phaseValue, phaseLabel as j3.l_2, onPhaseSelect as j3.l_2, composer, 384)
             FormControls.InputSpace(10, composer, 6)
 
             // Pen needs no vial selection; a vial needs a valid one
@@ -340,7 +340,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The button is disabled until canSave holds.
-            b1_2.b(saveAction as () -> Unit, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
+            b1_2.b(saveAction as j3.a_2, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
             composer.Q(-1329151644)
             val reminderChanged = composer.h(reminderState)
             var navigateAction = composer.G()
@@ -350,7 +350,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The secondary button is always enabled; it only uses reminderState.
-            b1_2.h(navigateAction as () -> Unit, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
+            b1_2.h(navigateAction as j3.a_2, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
         }
         return V2.B_2.a
     }

@@ -45,7 +45,7 @@ class SetupContent(
     val medicationPlan: MedicationPlan,
     val navigator: d.h_2,
     val isEnabled: Boolean
-) : j3.p_2<Any?, Any?, Any?> {
+) : j3.p_2 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as L.p_2
         if (((o1 as Number).toInt() and 3) == 2 && composer.x()) {
@@ -121,7 +121,7 @@ class SetupContent(
                 progress = StepAction(1, pagerState)
                 composer.a0(progress)
             }
-            val progressLambda = progress as () -> Unit
+            val progressLambda = progress as j3.a_2
             composer.p(false)
             val fillWidth = androidx.compose.foundation.layout.c_2.a
             I.Z0_2.b(progressLambda, fillWidth, 0L, 0L, 0, 0.0f, null, composer, 54)
@@ -221,7 +221,7 @@ class SetupContent(
                     back = StepAction(2, pagerState)
                     composer.a0(back)
                 }
-                val onBack = back as () -> Unit
+                val onBack = back as j3.a_2
                 composer.p(false)
                 val backModifier = rowScope.a(modifier)
                 b1_2.h(onBack, backModifier, false, null, null, null, null, SetupButtonLabels.backLabel, composer, 805306374, 508)
@@ -236,7 +236,7 @@ class SetupContent(
                         close = CodedAction(12)
                         composer.a0(close)
                     }
-                    val onClose = close as () -> Unit
+                    val onClose = close as j3.a_2
                     composer.p(false)
                     b1_2.h(onClose, rowScope.a(modifier), false, null, null, null, null, SetupButtonLabels.closeLabel, composer, 805306374, 508)
                 } else {
@@ -259,7 +259,7 @@ class SetupContent(
                         doseTime, appointmentState, symptomState)
                 composer.a0(save)
             }
-            val onSave = save as () -> Unit
+            val onSave = save as j3.a_2
             composer.p(false)
             val buttonContent = T.f_2.b(1583836141, ContinueButtonContent(isUpdate, pagerState), composer)
             // Only this button takes isEnabled; the back and close calls pass false in that

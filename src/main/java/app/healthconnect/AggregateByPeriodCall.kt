@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.healthconnect
 
 import android.health.connect.AggregateRecordsGroupedByPeriodResponse
@@ -7,6 +9,8 @@ import app.healthconnect.convert.toAggregationType
 import app.healthconnect.convert.toPlatformTimeRangeFilter
 import app.healthconnect.metric.isPlatformSupported
 import app.healthconnect.request.AggregateRequest
+import app.healthconnect.request.period
+import app.healthconnect.request.timeRange
 import app.util.toPlatformDataOrigin
 import kotlinx.coroutines.suspendCancellableCoroutine
 

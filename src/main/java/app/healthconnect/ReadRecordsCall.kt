@@ -14,6 +14,8 @@ import app.healthconnect.records.baseRecordClasses
 import app.healthconnect.records.newerRecordClasses
 import app.healthconnect.records.newestRecordClasses
 import app.healthconnect.request.ReadRequest
+import app.healthconnect.request.ascending
+import app.healthconnect.request.timeRange
 import app.util.toPlatformDataOrigin
 import kotlinx.coroutines.suspendCancellableCoroutine
 

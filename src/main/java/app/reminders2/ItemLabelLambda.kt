@@ -10,6 +10,7 @@ import format.Numbers
 import jobs.JobHandle
 import meds.Medication
 import options.NamedChoice
+import options.label
 import text.Strings
 import updates.SelectionUpdate
 import java.util.Locale

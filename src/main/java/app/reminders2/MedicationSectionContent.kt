@@ -9,7 +9,6 @@ import I.q2_2
 import I.v2_2
 import I.w2_2
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import catalog.MedicationCatalog
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Phase
@@ -38,7 +37,7 @@ class MedicationSectionContent(
     val reUpAt: L.a0_2,
     val reminderState: W1.C_2,
     val unitsState: L.a0_2,
-) : j3.q_2 {
+) : j3.q_2<Any?, Any?, Any?, Any?> {
     /**
      * Compose body for the section. Bits 0x11 of changedArg say whether the parameters changed;
      * only the value 16 together with composer.x() allows the whole body to be skipped.
@@ -58,7 +57,7 @@ class MedicationSectionContent(
             var medicationLabel = composer.G()
             val empty = L.l_2.a
             if (medicationLabel === empty) {
-                medicationLabel = ItemLabelFunction(5)
+                medicationLabel = ItemLabelLambda(5)
                 composer.a0(medicationLabel)
             }
             composer.p(false)
@@ -74,11 +73,11 @@ class MedicationSectionContent(
                 composer.a0(onMedicationSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(medications, selectedMedication, medicationLabel as j3.l_2, onMedicationSelect as j3.l_2, composer, 448)
+            FormControls.StringPickerSpinner(medications, selectedMedication, medicationLabel as j3.l_2<Any?, Any?>, onMedicationSelect as j3.l_2<Any?, Any?>, composer, 448)
             FormControls.InputSpace(8, composer, 6)
 
             val nameValue = medicationName.value as String?
-            val fillWidth: FillElement = androidx.compose.foundation.layout.c_2.a
+            val fillWidth = androidx.compose.foundation.layout.c_2.a
             composer.Q(-1329267147)
             val nameChanged = composer.f(medicationName)
             var onNameChange = composer.G()
@@ -87,7 +86,7 @@ class MedicationSectionContent(
                 composer.a0(onNameChange)
             }
             composer.p(false)
-            I.O0_2.a(nameValue, onNameChange as j3.l_2, fillWidth, false, null, MedicationSectionSlots.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer,
+            I.O0_2.a(nameValue, onNameChange as j3.l_2<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer,
                 1573248, 12582912, 8257464)
             FormControls.InputSpace(8, composer, 6)
 
@@ -107,7 +106,7 @@ class MedicationSectionContent(
                     composer.a0(onCustomChange)
                 }
                 composer.p(false)
-                I.O0_2.a(customDoses, onCustomChange as j3.l_2, fillWidth, false, null, MedicationSectionSlots.customDosesFieldLabel, null, null, null, null, null, null, false, 0, 0, null, null,
+                I.O0_2.a(customDoses, onCustomChange as j3.l_2<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.customDosesFieldLabel, null, null, null, null, null, null, false, 0, 0, null, null,
                     composer, 1573248, 0, 8388536)
                 FormControls.InputSpace(8, composer, 6)
             }
@@ -121,7 +120,7 @@ class MedicationSectionContent(
             composer.Q(-1329250007)
             var formLabel = composer.G()
             if (formLabel === empty) {
-                formLabel = ItemLabelFunction(6)
+                formLabel = ItemLabelLambda(6)
                 composer.a0(formLabel)
             }
             composer.p(false)
@@ -133,7 +132,7 @@ class MedicationSectionContent(
                 composer.a0(onFormSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(forms, formValue, formLabel as j3.l_2, onFormSelect as j3.l_2, composer, 390)
+            FormControls.StringPickerSpinner(forms, formValue, formLabel as j3.l_2<Any?, Any?>, onFormSelect as j3.l_2<Any?, Any?>, composer, 390)
             FormControls.InputSpace(8, composer, 6)
 
             // Vials choose their dose through VialDosePicker, which also feeds canSave below; pens
@@ -172,7 +171,7 @@ class MedicationSectionContent(
                     composer.Q(-1329236716)
                     var doseLabel = composer.G()
                     if (doseLabel === empty) {
-                        doseLabel = ItemLabelFunction(7)
+                        doseLabel = ItemLabelLambda(7)
                         composer.a0(doseLabel)
                     }
                     composer.p(false)
@@ -184,7 +183,7 @@ class MedicationSectionContent(
                         composer.a0(onDoseSelect)
                     }
                     composer.p(false)
-                    FormControls.StringPickerSpinner(doses, currentDose, doseLabel as j3.l_2, onDoseSelect as j3.l_2, composer, 384)
+                    FormControls.StringPickerSpinner(doses, currentDose, doseLabel as j3.l_2<Any?, Any?>, onDoseSelect as j3.l_2<Any?, Any?>, composer, 384)
                     FormControls.InputSpace(8, composer, 6)
                 }
                 composer.p(false)
@@ -199,7 +198,7 @@ class MedicationSectionContent(
                 composer.p(false)
                 // Shares doseAmount with the picker above, so a value typed here shows up there
                 // and the reverse.
-                FormControls.NumberField("Dose", doseValue, onDoseChange as j3.l_2, fillWidth, "mg", false, composer, 27654, 32)
+                FormControls.NumberField("Dose", doseValue, onDoseChange as j3.l_2<Any?, Any?>, fillWidth, "mg", false, composer, 27654, 32)
                 composer.p(false)
             }
             FormControls.InputSpace(12, composer, 6)
@@ -214,7 +213,7 @@ class MedicationSectionContent(
                 composer.a0(onFrequencyChange)
             }
             composer.p(false)
-            DosingControls.EnumChipSpinner(frequencyValue, onFrequencyChange as j3.l_2, composer, 0)
+            DosingControls.EnumChipSpinner(frequencyValue, onFrequencyChange as j3.l_2<Any?, Any?>, composer, 0)
             FormControls.InputSpace(8, composer, 6)
 
             q2_2.b("Next dose (also sets reminder time)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -228,7 +227,7 @@ class MedicationSectionContent(
                 composer.a0(onNextDoseChange)
             }
             composer.p(false)
-            FormControls.DateTimeField(nextDose, onNextDoseChange as j3.l_2, false, null, composer, 0, 12)
+            FormControls.DateTimeField(nextDose, onNextDoseChange as j3.l_2<Any?, Any?>, false, null, composer, 0, 12)
             FormControls.InputSpace(8, composer, 6)
 
             // Row holding the stock fields
@@ -269,7 +268,7 @@ class MedicationSectionContent(
                     composer.a0(onTotalChange)
                 }
                 composer.p(false)
-                FormControls.NumberField("Total on hand", totalValue, onTotalChange as j3.l_2, rowScope.a(rowModifier), "mg", false, composer, 24582, 32)
+                FormControls.NumberField("Total on hand", totalValue, onTotalChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), "mg", false, composer, 24582, 32)
                 composer.p(false)
             } else {
                 composer.Q(41382497)
@@ -282,7 +281,7 @@ class MedicationSectionContent(
                     composer.a0(onDosesChange)
                 }
                 composer.p(false)
-                FormControls.NumberField("Doses on hand", dosesValue, onDosesChange as j3.l_2, rowScope.a(rowModifier), null, false, composer, 196614, 16)
+                FormControls.NumberField("Doses on hand", dosesValue, onDosesChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), null, false, composer, 196614, 16)
                 composer.p(false)
             }
             val reUpValue = reUpAt.value as String?
@@ -294,7 +293,7 @@ class MedicationSectionContent(
                 composer.a0(onReUpChange)
             }
             composer.p(false)
-            FormControls.NumberField("Re-up at", reUpValue, onReUpChange as j3.l_2, rowScope.a(rowModifier), "doses", false, composer, 221190, 0)
+            FormControls.NumberField("Re-up at", reUpValue, onReUpChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), "doses", false, composer, 221190, 0)
             // Closes the Row node group that was opened above; the true argument ends a node
             // rather than a plain group.
             composer.p(true)
@@ -305,7 +304,7 @@ class MedicationSectionContent(
             composer.Q(-1329203322)
             var phaseLabel = composer.G()
             if (phaseLabel === empty) {
-                phaseLabel = ItemLabelFunction(8)
+                phaseLabel = ItemLabelLambda(8)
                 composer.a0(phaseLabel)
             }
             composer.p(false)
@@ -317,7 +316,7 @@ class MedicationSectionContent(
                 composer.a0(onPhaseSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(phases, phaseValue, phaseLabel as j3.l_2, onPhaseSelect as j3.l_2, composer, 384)
+            FormControls.StringPickerSpinner(phases, phaseValue, phaseLabel as j3.l_2<Any?, Any?>, onPhaseSelect as j3.l_2<Any?, Any?>, composer, 384)
             FormControls.InputSpace(10, composer, 6)
 
             // Pen needs no vial selection; a vial needs a valid one
@@ -340,7 +339,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The button is disabled until canSave holds.
-            b1_2.b(saveAction as j3.a_2, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
+            b1_2.b(saveAction as j3.a_2<Unit>, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
             composer.Q(-1329151644)
             val reminderChanged = composer.h(reminderState)
             var navigateAction = composer.G()
@@ -350,7 +349,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The secondary button is always enabled; it only uses reminderState.
-            b1_2.h(navigateAction as j3.a_2, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
+            b1_2.h(navigateAction as j3.a_2<Unit>, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
         }
         return V2.B_2.a
     }

@@ -8,7 +8,7 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Phase
 import com.valtafen.glpjourney.data.PlanActions
 import java.util.Calendar
-import L.a0_2
+import androidx.compose.runtime.MutableState as a0_2
 import L.f0_2
 
 class SavePlanAction(

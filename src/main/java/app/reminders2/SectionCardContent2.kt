@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reminders2
 
 import L.*
@@ -187,7 +189,7 @@ class SectionCardContent2(
                         // composer.f(photo) is true, so each column's click follows the photo it
                         // currently shows.
                         if (photoChanged || onClick === empty) {
-                            onClick = PhotoClick(photo, flagState, 0)
+                            onClick = DeletePhotoAction(photo, flagState, 0)
                             composer.a0(onClick)
                         }
                         composer.p(false)

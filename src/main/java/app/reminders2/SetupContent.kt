@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reminders2
 
 import L.*
@@ -45,7 +47,7 @@ class SetupContent(
     val medicationPlan: MedicationPlan,
     val navigator: d.h_2,
     val isEnabled: Boolean
-) : j3.p_2 {
+) : j3.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val composer = o as L.p_2
         if (((o1 as Number).toInt() and 3) == 2 && composer.x()) {
@@ -108,7 +110,7 @@ class SetupContent(
             // g() must stay within 0 until titles.size or the lookup throws. With g() = 0 and four
             // titles this reads "Step 1 of 4 · " followed by titles[0].
             val stepNumber = pagerState.g() + 1
-            val titles = SetupSteps.titles
+            val titles = sectionTitles
             q2_2.b("Step " + stepNumber + " of " + titles.size + " \u00b7 " + titles[pagerState.g()], null, (composer.k(colorScheme) as I.U_2).s, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131066)
             Widgets.VerticalGap(8, composer, 6)
@@ -118,10 +120,10 @@ class SetupContent(
             var progress = composer.G()
             val empty = L.l_2.a
             if (progress === empty) {
-                progress = StepAction(1, pagerState)
+                progress = WizardStepAction(1, pagerState)
                 composer.a0(progress)
             }
-            val progressLambda = progress as j3.a_2
+            val progressLambda = progress as j3.a_2<Any?>
             composer.p(false)
             val fillWidth = androidx.compose.foundation.layout.c_2.a
             I.Z0_2.b(progressLambda, fillWidth, 0L, 0L, 0, 0.0f, null, composer, 54)
@@ -162,7 +164,7 @@ class SetupContent(
                 }
                 1 -> {
                     composer.Q(2021178612)
-                    val medicationPicker = MedicationPickerContent(medicationState, doseState, frequencyState, routeState, 0)
+                    val medicationPicker = SectionCardLambda(medicationState, doseState, frequencyState, routeState, 0)
                     Widgets.SectionCard(null, "Which medication?", null, T.f_2.b(-777688802, medicationPicker, composer), composer, 3120, 5)
                     Widgets.SectionCard(null, "How do you take it?", null,
                             T.f_2.b(720895445, DoseFieldsContent(medicationChoice, reminderState, medicationState, routeState, 3), composer), composer, 3120, 5)
@@ -179,7 +181,7 @@ class SetupContent(
                     Widgets.SectionCard(null, "What you have on hand", null,
                             T.f_2.b(-709197890, SuppliesContent(medicationChoice, startWeight, reminderState, notesState, trackingState, appointmentState, symptomState), composer),
                             composer, 3120, 5)
-                    Widgets.SectionCard(null, "Optional tracking", null, T.f_2.b(-284555275, TrackingContent(sideEffectState, reminderTimeState, 0), composer), composer, 3120,
+                    Widgets.SectionCard(null, "Optional tracking", null, T.f_2.b(-284555275, SectionCardContent2(sideEffectState, reminderTimeState, 0), composer), composer, 3120,
                             5)
                     val tipStyle = (composer.k(typography) as v2_2).l
                     q2_2.b("Tip: afterwards, open Settings to connect Samsung Health, pick your Google calendar and add your Claude API key.",
@@ -218,10 +220,10 @@ class SetupContent(
                 composer.Q(65384642)
                 var back = composer.G()
                 if (back === empty) {
-                    back = StepAction(2, pagerState)
+                    back = WizardStepAction(2, pagerState)
                     composer.a0(back)
                 }
-                val onBack = back as j3.a_2
+                val onBack = back as j3.a_2<Unit>
                 composer.p(false)
                 val backModifier = rowScope.a(modifier)
                 b1_2.h(onBack, backModifier, false, null, null, null, null, SetupButtonLabels.backLabel, composer, 805306374, 508)
@@ -236,7 +238,7 @@ class SetupContent(
                         close = CodedAction(12)
                         composer.a0(close)
                     }
-                    val onClose = close as j3.a_2
+                    val onClose = close as j3.a_2<Unit>
                     composer.p(false)
                     b1_2.h(onClose, rowScope.a(modifier), false, null, null, null, null, SetupButtonLabels.closeLabel, composer, 805306374, 508)
                 } else {
@@ -259,9 +261,9 @@ class SetupContent(
                         doseTime, appointmentState, symptomState)
                 composer.a0(save)
             }
-            val onSave = save as j3.a_2
+            val onSave = save as j3.a_2<Unit>
             composer.p(false)
-            val buttonContent = T.f_2.b(1583836141, ContinueButtonContent(isUpdate, pagerState), composer)
+            val buttonContent = T.f_2.b(1583836141, NextButtonLabel(isUpdate, pagerState), composer)
             // Only this button takes isEnabled; the back and close calls pass false in that
             // position.
             b1_2.b(onSave, nextModifier, isEnabled, null, null, null, null, null, buttonContent, composer, 805306368, 504)

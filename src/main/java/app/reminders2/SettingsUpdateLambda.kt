@@ -18,8 +18,8 @@ class SettingsUpdateLambda(
         }
         else -> {
             val data = p1 as AppData
-            // A blank or invalid calorie goal becomes null. Protein falls back to 150.
-            data.copy(settings = data.settings.copy(calorieGoal = (sourceOrCalories.value as String).toIntOrNull(), proteinGoal = (targetOrProtein.value as String).toIntOrNull() ?: 150))
+            // A blank or invalid calorie target becomes null. Exercise minutes fall back to 150.
+            data.copy(settings = data.settings.copy(dailyCalorieTarget = (sourceOrCalories.value as String).toIntOrNull(), weeklyExerciseMinutesTarget = (targetOrProtein.value as String).toIntOrNull() ?: 150))
         }
     }
 }

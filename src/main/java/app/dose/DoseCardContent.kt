@@ -292,7 +292,7 @@ class DoseCardContent(
                     )
                     val navController = extra as NavHostController
                     OutlinedButton(
-                        onClick = remember(navController) { NavigateAction(navController, 5) },
+                        onClick = remember(navController) { NavigateAction(navController, 5) as () -> Unit },
                         content = ButtonLabels.navButton,
                     )
                 }

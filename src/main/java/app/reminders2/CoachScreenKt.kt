@@ -25,7 +25,7 @@ object CoachScreenKt {
 
     /**
      * Stores [text] as the user's message, clears the input and shows the typing row while the
-     * coach answers; the reply, or the error, is stored as the coach's message.
+     * coach answers on the IO dispatcher; the reply, or the error, is stored as the coach's message.
      */
     @JvmStatic
     fun sendMessage(scope: CoroutineScope, typing: MutableState<Boolean>, input: MutableState<String>, context: Context, text: String) {
@@ -36,7 +36,8 @@ object CoachScreenKt {
         scope.launch {
             @Suppress("UNCHECKED_CAST")
             val result = withContext(Dispatchers.IO, AskClaudeCoroutine(context, prompt, null) as suspend CoroutineScope.() -> Any?) as Result<ClaudeClient.Reply>
-            val reply = result.fold({ it.text }, { "⚠️ " + (it.message ?: it.toString()) })
+            // What the coach's tools changed comes first, one line each, then its answer.
+            val reply = result.fold({ (it.actions + it.text).filter(String::isNotBlank).joinToString("\n") }, { "⚠️ " + (it.message ?: it.toString()) })
             Repository.update { it.copy(chat = it.chat + ChatMessage("assistant", reply)) }
             typing.value = false
         }

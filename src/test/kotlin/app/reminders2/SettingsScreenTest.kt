@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,6 +24,7 @@ import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
 import host.CalendarProviderStandIn
+import host.MessagesApiStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -98,6 +100,24 @@ class SettingsScreenTest {
         assertEquals(1800, s.dailyCalorieTarget)
         assertEquals(200, s.weeklyExerciseMinutesTarget)
         assertFalse(s.trackCalories)
+    }
+
+    @Test
+    fun apiKeyAndModelAreStoredAndTheKeyIsTested() {
+        MessagesApiStandIn().use { api ->
+            System.setProperty("anthropic.baseUrl", api.baseUrl)
+            try {
+                openSettings()
+                field("Anthropic API key").performTextInput("sk-test")
+                compose.onNodeWithText("Save key").performScrollTo().performClick()
+                compose.onNodeWithText("Sonnet 5 (cheaper)").performScrollTo().performClick()
+                compose.waitUntil(10_000) { compose.onAllNodesWithText("Claude says:", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            } finally {
+                System.clearProperty("anthropic.baseUrl")
+            }
+        }
+        assertEquals("sk-test", Repository.apiKey)
+        assertEquals("claude-sonnet-5", Repository.current.settings.claudeModel)
     }
 
     @Test

@@ -1,8 +1,4 @@
 package options
 
-/** A choice shown by its label and stored by its id (the Claude models of modelOptions). */
+/** A choice shown by its label and stored by its id: the Claude models of modelOptions, as (id, label). */
 typealias NamedChoice = Pair<String, String>
-
-val NamedChoice.id: String get() = first
-
-val NamedChoice.label: String get() = second

@@ -1,9 +1,9 @@
 package updates
 
 import app.calendar.CalendarEntry
+import app.reminders2.id
 import com.valtafen.glpjourney.data.AppData
 import options.NamedChoice
-import options.id
 
 /** Stores a choice made in settings: kind 19 the calendar for events, 20 the Claude model. */
 class SelectionUpdate(private val choice: Any, private val kind: Int) : (AppData) -> AppData {

@@ -39,7 +39,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import options.NamedChoice
-import options.id
 import updates.SelectionUpdate
 
 // The sections of SettingsContent and the handlers its launchers call. Each section draws into the

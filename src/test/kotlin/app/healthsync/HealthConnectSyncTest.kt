@@ -15,6 +15,7 @@ import android.net.Uri
 import android.os.Process
 import androidx.test.core.app.ApplicationProvider
 import com.valtafen.glpjourney.data.Repository
+import com.valtafen.glpjourney.data.WeightLog
 import com.valtafen.glpjourney.data.resetRepository
 import host.ShadowHealthConnectManager
 import kotlinx.coroutines.runBlocking
@@ -67,12 +68,12 @@ class HealthConnectSyncTest {
     @Test
     fun syncImportsGrantedRecordsOnce() {
         grantReadPermissions()
+        Repository.addWeight(WeightLog(at = System.currentTimeMillis(), lb = 175.0))
         val result = runBlocking { HealthConnectSync.syncRecent(ctx, 30) }
 
         assertEquals(SyncResult(weights = 1, foods = 1, exercises = 1, sleep = true, steps = 1), result)
         val d = Repository.current
-        assertEquals(176.37, d.weights.single().lb, 0.01)
-        assertEquals("health_connect", d.weights.single().source)
+        assertEquals(listOf("health_connect" to 176.37, "manual" to 175.0), d.weights.map { it.source to Math.round(it.lb * 100) / 100.0 })
         assertEquals("Running" to 45, d.exercises.single().let { it.type to it.minutes })
         assertEquals("Oatmeal" to 500, d.foods.single().let { it.name to it.calories })
         val localDay = day.atZone(ZoneId.systemDefault()).toLocalDate().toString()
@@ -82,7 +83,7 @@ class HealthConnectSyncTest {
 
         val again = runBlocking { HealthConnectSync.syncRecent(ctx, 30) }
         assertEquals(0, again.addedCount)
-        assertEquals(listOf(1, 1, 1), Repository.current.let { listOf(it.weights.size, it.foods.size, it.exercises.size) })
+        assertEquals(listOf(2, 1, 1), Repository.current.let { listOf(it.weights.size, it.foods.size, it.exercises.size) })
     }
 
     @Test

@@ -142,7 +142,7 @@ class MedicationSectionContent(
                 val doses: List<*>
                 if (medicationType.value == "custom") {
                     // Comma-separated custom doses; entries that are not numbers are skipped
-                    val parts = t3.m_2.g0(customType.value as String?, charArrayOf(','))
+                    val parts = t3.m_2.g0(customType.value as String, charArrayOf(','))
                     // Example: "2.5,x,5" gives two doses, 2.5 and 5.0. An empty or fully invalid
                     // text gives an empty list.
                     val parsed = ArrayList<Double>()
@@ -167,7 +167,7 @@ class MedicationSectionContent(
                     val doses = medicationInfo.doses
                     // The picker is matched by the parsed number, so text that cannot be parsed
                     // leaves nothing selected.
-                    val currentDose = t3.s_2.B(doseAmount.value as String?)
+                    val currentDose = t3.s_2.B(doseAmount.value as String)
                     composer.Q(-1329236716)
                     var doseLabel = composer.G()
                     if (doseLabel === empty) {

@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -59,8 +60,7 @@ object HomeScreenKt {
     /** Entry for the nav graph, which holds an explicit composer. */
     @JvmStatic
     fun HomeScreen(navController: NavHostController, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<NavHostController, Composer, Int, Unit>).invoke(navController, composer, changed)
+        (content as ComposableLambda).invoke(navController, composer, changed)
     }
 
     @Composable

@@ -2,6 +2,7 @@ package screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import app.reminders2.ChartsContent
 
 /** The "charts" route: the stored weights, doses, food, exercise and steps as charts (ChartsContent). */
@@ -11,7 +12,6 @@ object ChartsScreenKt {
     /** Entry for the nav graph, which holds an explicit composer. */
     @JvmStatic
     fun ChartsScreen(changed: Int, composer: Composer) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        (content as ComposableLambda).invoke(composer, changed)
     }
 }

@@ -2,6 +2,7 @@ package screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavHostController
 import app.reminders2.SettingsContent
 
@@ -11,7 +12,6 @@ object SettingsScreenKt {
 
     @JvmStatic
     fun SettingsScreen(navController: NavHostController, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<NavHostController, Composer, Int, Unit>).invoke(navController, composer, changed)
+        (content as ComposableLambda).invoke(navController, composer, changed)
     }
 }

@@ -3,6 +3,7 @@ package app.dose
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Text content of a chip or tab ([kind] tells the callers apart: 2 frequency chips, 4 log tabs). */
 class LabelText(
@@ -13,7 +14,6 @@ class LabelText(
     private val body: @Composable () -> Unit = { Text(label) }
 
     override fun invoke(composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (body as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        (body as ComposableLambda).invoke(composer, changed)
     }
 }

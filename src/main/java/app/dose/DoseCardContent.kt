@@ -27,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -100,7 +101,7 @@ class DoseCardContent(
             0 -> { // Card body: optional header row above the content
                 val title = subject as String?
                 val actions = extra as (@Composable () -> Unit)?
-                val content = extraList as @Composable ColumnScope.() -> Unit
+                val content = extraList as ComposableLambda
                 Column(Modifier.padding(16.dp)) {
                     // The header row and its spacer appear only when there is a title or actions;
                     // otherwise the content starts at the top padding.
@@ -118,7 +119,7 @@ class DoseCardContent(
                         }
                         Spacer(Modifier.height(10.dp))
                     }
-                    content()
+                    content(this, currentComposer, 0)
                 }
             }
             1 -> { // Weekly loss-rate chart

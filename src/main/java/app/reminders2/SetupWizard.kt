@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -113,8 +114,9 @@ class AboutYouContent(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     private val body: @Composable ColumnScope.() -> Unit = { SectionCardContent(caseId, name, feet, inches, weight, goal) }
 
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
-        (body as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(scope, composer, changed)
+    }
 }
 
 /**
@@ -129,8 +131,9 @@ class SuppliesContent(
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     private val body: @Composable ColumnScope.() -> Unit = { Content() }
 
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
-        (body as Function3<ColumnScope, Composer, Int, Unit>).invoke(scope, composer, changed)
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (body as ComposableLambda).invoke(scope, composer, changed)
+    }
 
     @Composable
     private fun Content() {

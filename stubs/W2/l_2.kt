@@ -3,5 +3,5 @@ package W2
 
 object l_2 {
     @JvmStatic
-    fun <T> R0(array: Array<T?>) = array.fill(null)
+    fun R0(array: Array<out Any?>) = java.util.Arrays.fill(array, null)
 }

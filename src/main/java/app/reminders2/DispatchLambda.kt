@@ -3,6 +3,18 @@ package app.reminders2
 import L.*
 import I.*
 import V2.a
+import colorspace.a
+import p0.n
+import q.t
+import t0.e
+import v.a
+import v0.a
+import w0.a
+import w0.c
+import w0.e
+import w0.f
+import w0.h
+import w0.j
 
 import I.L1
 import android.content.Context
@@ -19,7 +31,7 @@ class DispatchLambda(
     val caseIndex: Int,
     val owner: Any?,
     val arg: Any?
-) : kotlin.jvm.internal.Lambda<Any?>(1), j3.l_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(1), j3.l_2<Any?, Any?> {
 
     /**
      * Each branch casts p1, owner and arg to the types that case expects, so a caseIndex paired
@@ -139,7 +151,7 @@ class DispatchLambda(
                 val pending = holder.e
                 holder.e = 0.0F
                 val boxed: Float = pending
-                (arg as j3.l_2).invoke(boxed)
+                (arg as j3.l_2<Any?, Any?>).invoke(boxed)
                 return V2.B_2.a
             }
             9 -> {

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.material3.SwitchKt.Switch under its R8 name (dummy false = enabled, default true).
+// Stands in for androidx.compose.material3.SwitchKt.Switch under its R8 name (dummy false = enabled, default true; the callers' handlers may return a value, which is dropped).
 package androidx.compose.material3
 
 import L.draw
@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 object a_2 {
     @JvmStatic
     fun a(
-        checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
+        checked: Boolean, onCheckedChange: ((Boolean) -> Any?)?, modifier: Modifier?, enabled: Boolean,
         thumbContent: Any?, composer: Composer, changed: Int,
     ) = composer.draw {
-        Switch(checked, onCheckedChange, modifier ?: Modifier, thumbContent as (@Composable () -> Unit)?)
+        Switch(checked, onCheckedChange?.let { change -> { it: Boolean -> change(it); Unit } }, modifier ?: Modifier, thumbContent as (@Composable () -> Unit)?)
     }
 }

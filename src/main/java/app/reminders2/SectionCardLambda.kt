@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.reminders2
 
 import androidx.compose.foundation.layout.Arrangement

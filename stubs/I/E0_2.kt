@@ -2,6 +2,7 @@
 // `$default` masks, so the real defaults apply (the false arguments of b are dummies for enabled/alwaysShowLabel = true).
 package I
 
+import L.asComposable
 import L.draw
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.NavigationBar
@@ -16,7 +17,7 @@ object E0_2 {
     fun a(
         modifier: Modifier?, containerColor: Long, contentColor: Long, tonalElevation: Float, windowInsets: Any?,
         content: Any, composer: Composer, changed: Int,
-    ) = composer.draw { NavigationBar(content = content as @Composable RowScope.() -> Unit) }
+    ) = composer.draw { NavigationBar(content = content.asComposable<@Composable RowScope.() -> Unit>()) }
 
     @JvmStatic
     fun b(

@@ -3,6 +3,7 @@
 // keeps the real parameter indices (1 = modifier, 2 = enabled); where it dropped it, the real defaults apply.
 package I
 
+import L.asComposable
 import L.draw
 import L.given
 import androidx.compose.foundation.layout.RowScope
@@ -25,7 +26,7 @@ object b1_2 {
     ) = composer.draw {
         Button(
             onClick, modifier(modifier, default), enabled(enabled, default),
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -36,7 +37,7 @@ object b1_2 {
     ) = composer.draw {
         FilledTonalButton(
             onClick, modifier(modifier, default), enabled(enabled, default),
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -47,7 +48,7 @@ object b1_2 {
     ) = composer.draw {
         OutlinedButton(
             onClick, modifier(modifier, default), enabled(enabled, default),
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -55,7 +56,7 @@ object b1_2 {
     fun i(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, content: Any,
         composer: Composer, changed: Int,
-    ) = composer.draw { TextButton(onClick, content = content as @Composable RowScope.() -> Unit) }
+    ) = composer.draw { TextButton(onClick, content = content.asComposable<@Composable RowScope.() -> Unit>()) }
 
     @JvmStatic
     fun f(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int) =

@@ -13,3 +13,10 @@ fun Composer.draw(body: @Composable () -> Unit) {
 
 /** True when bit [index] of an R8-kept `$default` mask is clear, i.e. the caller gave that argument. */
 fun given(mask: Int, index: Int): Boolean = mask and (1 shl index) == 0
+
+/**
+ * Unchecked cast to a composable function type. A Kotlin `as` to a function type checks the arity, and a
+ * ComposableLambda reports arity 2 (it implements Function2 first) whatever arity its content slot has.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.asComposable(): T = this as T

@@ -1,6 +1,7 @@
 // Stands in for androidx.navigation.compose.NavGraphBuilderKt under its R8 name (q = composable(route) { ... }).
 package W3
 
+import L.asComposable
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.Icons
@@ -14,7 +15,7 @@ object d_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun q(builder: NavGraphBuilder, route: String, content: Any) =
-        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        builder.composable(route, content = content.asComposable<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())
 
     // Members R8 merged here from elsewhere: p = kotlin.comparisons.compareValues, e = Icons.Filled.Settings' cache,
     // G = an icon getter. Which icon G is was not recorded (primary-tinted, no description); the heart is a stand-in choice.

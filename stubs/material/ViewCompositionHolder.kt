@@ -2,6 +2,7 @@
 // mask, so the nulls and zeros are dummies and the real defaults apply.
 package material
 
+import L.asComposable
 import L.draw
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Scaffold
@@ -25,7 +26,7 @@ object ViewCompositionHolder {
             bottomBar = bottomBar as (@Composable () -> Unit)? ?: none,
             snackbarHost = snackbarHost as (@Composable () -> Unit)? ?: none,
             floatingActionButton = floatingActionButton as (@Composable () -> Unit)? ?: none,
-            content = content as @Composable (PaddingValues) -> Unit,
+            content = content.asComposable<@Composable (PaddingValues) -> Unit>(),
         )
     }
 }

@@ -51,7 +51,7 @@ class ComposableContentLambda(
                 } else {
                     // The route list is rebuilt on every composition from NavTabs.tabs.
                     val routes = (NavigationItems.items as List<NavTab>).map { it.route }
-                    val route = first as String
+                    val route = first as String?
                     // The bottom bar is shown only on tab routes.
                     if (route in routes) {
                         E0_2.a(

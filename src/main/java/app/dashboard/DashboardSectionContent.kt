@@ -74,9 +74,9 @@ class DashboardSectionContent(
                     // There is one navigation item per entry in NavigationItems.items, in list
                     // order.
                     for (tab in NavigationItems.items as List<NavTab>) {
-                        // Only the tab whose label equals primary is selected. A null primary
-                        // matches no non-null label, so then no tab is selected.
-                        val selected = (primary as String?) == tab.label
+                        // Only the tab whose route equals primary is selected. A null primary
+                        // matches no non-null route, so then no tab is selected.
+                        val selected = (primary as String?) == tab.route
                         composer.Q(-943745881)
                         val navController = secondary as W1.C_2?
                         val invalid = composer.h(navController) or composer.f(tab)

@@ -41,7 +41,7 @@ class LogScreenTest {
 
     private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
 
-    private fun tab(title: String) = compose.onAllNodesWithText(title).onFirst().performClick()
+    private fun tab(title: String) = compose.onAllNodesWithText(title).onFirst().performScrollTo().performClick()
 
     @Test
     fun eachEntryTypeSavedAppearsInItsHistoryTab() {
@@ -81,7 +81,7 @@ class LogScreenTest {
         field("Weight").performTextInput("0")
         compose.onNodeWithText("Save weigh-in").performScrollTo().performClick()
         compose.onAllNodesWithContentDescription("Delete").assertCountEquals(2)
-        compose.onAllNodesWithContentDescription("Delete").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("Delete").onFirst().performScrollTo().performClick()
         compose.onAllNodesWithContentDescription("Delete").assertCountEquals(1)
         assertEquals(1, Repository.current.weights.size)
     }

@@ -6,9 +6,7 @@ import app.screens.SetLongStateAction
 import medication.Medication
 import medication.MedicationCatalog
 
-typealias ItemLabelFunction = ItemLabelLambda
 typealias LongStateSetter = SetLongStateAction
-typealias PhotoClick = DeletePhotoAction
 
 @Suppress("UNCHECKED_CAST")
 fun StateSetter(state: MutableState<*>, kind: Int) = ValueUpdateLambda(state as MutableState<Any?>, kind)

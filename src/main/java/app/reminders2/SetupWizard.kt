@@ -32,12 +32,6 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Repository
 import kotlin.math.floor
 
-// The wizard's parts under the names SetupContent uses.
-typealias StepAction = WizardStepAction
-typealias ContinueButtonContent = NextButtonLabel
-typealias TrackingContent = SectionCardContent2
-typealias MedicationPickerContent = SectionCardLambda
-
 /** First-run setup: the four-step wizard (SetupContent) over PlanOverviewScreen's form state. */
 @Composable
 fun SetupContent(

@@ -128,7 +128,12 @@ object HomeScreenKt {
             AlertDialog(
                 onDismissRequest = { logDoseDialog.value = false },
                 title = { Slot(ComposableLambdas.logDoseText) },
-                text = { DoseEntry(hideNote = true, onLogged = { logDoseDialog.value = false }) },
+                text = {
+                    // The entry form scrolls inside the dialog on small screens.
+                    Column(Modifier.verticalScroll(rememberScrollState())) {
+                        DoseEntry(hideNote = true, onLogged = { logDoseDialog.value = false })
+                    }
+                },
                 confirmButton = {
                     TextButton(onClick = { logDoseDialog.value = false }) {
                         ActionLabelLambda.cancelDialogButton.invoke(this, currentComposer, 0)

@@ -70,7 +70,7 @@ class ChartsScreenTest {
         val drawers = mutableListOf<DoseChartDrawer>()
         fun walk(node: LayoutInfo) {
             for (info in node.getModifierInfo()) {
-                val onDraw = runCatching { info.modifier.javaClass.getMethod("getOnDraw").invoke(info.modifier) }.getOrNull()
+                val onDraw = runCatching { info.modifier.javaClass.getMethod("getOnDraw").apply { isAccessible = true }.invoke(info.modifier) }.getOrNull()
                 if (onDraw is DoseChartDrawer) drawers += onDraw
             }
             @Suppress("UNCHECKED_CAST")

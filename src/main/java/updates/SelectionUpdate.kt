@@ -1,7 +1,6 @@
 package updates
 
 import app.calendar.CalendarEntry
-import app.reminders2.id
 import com.valtafen.glpjourney.data.AppData
 import options.NamedChoice
 
@@ -13,6 +12,6 @@ class SelectionUpdate(private val choice: Any, private val kind: Int) : (AppData
             val calendar = choice as CalendarEntry
             data.copy(settings = data.settings.copy(calendarId = calendar.id, calendarName = calendar.name))
         }
-        else -> data.copy(settings = data.settings.copy(claudeModel = (choice as NamedChoice).id))
+        else -> data.copy(settings = data.settings.copy(claudeModel = (choice as NamedChoice).first as String))
     }
 }

@@ -38,7 +38,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import options.NamedChoice
 import updates.SelectionUpdate
 
 // The sections of SettingsContent and the handlers its launchers call. Each section draws into the
@@ -203,9 +202,9 @@ fun AiHelperSection(
     Text("Model", style = MaterialTheme.typography.labelLarge)
     ChoiceChips(
         modelOptions,
-        modelOptions.firstOrNull { it.id == appData.settings.claudeModel },
-        ItemLabelLambda(14) as (NamedChoice) -> String,
-        ItemLabelLambda(15) as (NamedChoice) -> Unit,
+        modelOptions.firstOrNull { it.first == appData.settings.claudeModel },
+        ItemLabelLambda(14) as (Pair<String, String>) -> String,
+        ItemLabelLambda(15) as (Pair<String, String>) -> Unit,
     )
 }
 

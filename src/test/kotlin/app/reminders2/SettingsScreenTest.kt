@@ -21,6 +21,7 @@ import androidx.compose.ui.test.performTextInput
 import app.dashboard.SeededRepository
 import com.valtafen.glpjourney.MainActivity
 import com.valtafen.glpjourney.data.AppData
+import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
 import host.CalendarProviderStandIn
@@ -38,7 +39,10 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private val seeded = AppData(profile = Profile(name = "Sam", heightIn = 70.0, startWeightLb = 220.0, onboarded = true))
+    private val seeded = AppData(
+        profile = Profile(name = "Sam", heightIn = 70.0, startWeightLb = 220.0, onboarded = true),
+        plan = MedicationPlan(nextDoseAt = 1_900_000_000_000L),
+    )
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
@@ -85,6 +89,16 @@ class SettingsScreenTest {
             java.util.Locale.setDefault(locale)
         }
         assertEquals(70.0 to 220.0, Repository.current.profile.heightIn to Repository.current.profile.startWeightLb)
+    }
+
+    @Test
+    fun runSetupAgainOpensTheWizardToUpdateThePlan() {
+        openSettings()
+        compose.onNodeWithText("Run setup again").performScrollTo().performClick()
+        compose.waitForIdle()
+
+        assertFalse(Repository.current.profile.onboarded)
+        compose.onNodeWithText("Update your setup").assertExists()
     }
 
     @Test

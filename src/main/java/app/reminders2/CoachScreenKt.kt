@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavHostController
 import assistant.tools.ClaudeClient
 import com.valtafen.glpjourney.data.ChatMessage
@@ -19,8 +20,7 @@ object CoachScreenKt {
 
     @JvmStatic
     fun CoachScreen(navController: NavHostController, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<NavHostController, Composer, Int, Unit>).invoke(navController, composer, changed)
+        (content as ComposableLambda).invoke(navController, composer, changed)
     }
 
     /**

@@ -2,6 +2,7 @@
 package X
 
 import androidx.compose.ui.composed
+import L.asComposable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,8 +13,7 @@ object a_2 {
     fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
     /** composed() with the inspector argument R8 dropped; [factory] is a compiled `@Composable Modifier.() -> Modifier`. */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun a(modifier: Modifier, factory: Function3<Modifier, Composer, Int, Modifier>): Modifier =
-        modifier.composed(factory = factory as @Composable Modifier.() -> Modifier)
+        modifier.composed(factory = factory.asComposable<@Composable Modifier.() -> Modifier>())
 }

@@ -1,6 +1,7 @@
 // Stands in for androidx.compose.material3.Button under an invented readable name (the same reduced form as I.b1_2.e/h, handed on to Button).
 package material
 
+import L.asComposable
 import L.draw
 import L.given
 import androidx.compose.foundation.layout.RowScope
@@ -11,7 +12,7 @@ import androidx.compose.ui.Modifier
 
 object Buttons {
     /** The `$default` mask keeps the real indices: 1 = modifier, 2 = enabled (default true); [content] is a compiled `@Composable RowScope.() -> Unit`. */
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun button(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, p3: Any?, p4: Any?, p5: Any?, p6: Any?, content: Any,
@@ -21,7 +22,7 @@ object Buttons {
             { onClick() },
             if (given(default, 1) && modifier != null) modifier else Modifier,
             if (given(default, 2)) enabled else true,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.asComposable<@Composable RowScope.() -> Unit>(),
         )
     }
 }

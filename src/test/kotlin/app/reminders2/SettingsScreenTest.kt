@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -107,7 +108,8 @@ class SettingsScreenTest {
         replaceText("Daily kcal target", "1800")
         replaceText("Exercise min / wk", "200")
         compose.onNodeWithText("Save targets").performScrollTo().performClick()
-        compose.onNode(isToggleable() and hasAnySibling(hasText("Calories & protein"))).performScrollTo().performClick()
+        // The calorie switch comes first of the section's two.
+        compose.onAllNodes(isToggleable() and hasAnySibling(hasText("Calories & protein"))).onFirst().performScrollTo().performClick()
         compose.waitForIdle()
 
         val s = Repository.current.settings

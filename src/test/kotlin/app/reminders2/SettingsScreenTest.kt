@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.performTextInput
 import app.dashboard.SeededRepository
 import com.valtafen.glpjourney.MainActivity
 import com.valtafen.glpjourney.data.AppData
+import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
 import host.CalendarProviderStandIn
@@ -38,7 +40,10 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
-    private val seeded = AppData(profile = Profile(name = "Sam", heightIn = 70.0, startWeightLb = 220.0, onboarded = true))
+    private val seeded = AppData(
+        profile = Profile(name = "Sam", heightIn = 70.0, startWeightLb = 220.0, onboarded = true),
+        plan = MedicationPlan(nextDoseAt = 1_900_000_000_000L),
+    )
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
@@ -88,12 +93,23 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun runSetupAgainOpensTheWizardToUpdateThePlan() {
+        openSettings()
+        compose.onNodeWithText("Run setup again").performScrollTo().performClick()
+        compose.waitForIdle()
+
+        assertFalse(Repository.current.profile.onboarded)
+        compose.onNodeWithText("Update your setup").assertExists()
+    }
+
+    @Test
     fun targetsAndTrackingChangeTheSettings() {
         openSettings()
         replaceText("Daily kcal target", "1800")
         replaceText("Exercise min / wk", "200")
         compose.onNodeWithText("Save targets").performScrollTo().performClick()
-        compose.onNode(isToggleable() and hasAnySibling(hasText("Calories & protein"))).performScrollTo().performClick()
+        // The calorie switch comes first of the section's two.
+        compose.onAllNodes(isToggleable() and hasAnySibling(hasText("Calories & protein"))).onFirst().performScrollTo().performClick()
         compose.waitForIdle()
 
         val s = Repository.current.settings

@@ -67,9 +67,11 @@ private fun PhotosContent() {
     LaunchedEffect(Unit) { Repository.data.collect { data.value = it } }
     val pendingPhoto = remember { mutableStateOf<Uri?>(null) }
     val selectedPhoto = remember { mutableStateOf<ProgressPhoto?>(null) }
-    val captureUri = remember { mutableStateOf<Uri?>(photoCaptureUri(context)) }
+    val captureUri = remember { mutableStateOf<Uri?>(null) }
 
+    // The camera wrote to the capture file (PhotoGridHeader launched it with that file's uri).
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
+        captureUri.value = photoCaptureUri(context)
         SettingsUpdateLambda(captureUri, pendingPhoto, 0).invoke(taken)
     }
     val pickerLauncher = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->

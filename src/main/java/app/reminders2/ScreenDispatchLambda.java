@@ -30,7 +30,7 @@ public final class ScreenDispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 int iUpdateChangedFlags2 = L.d_2.W(1);
-                f.c_2.a(this.navController, composer, iUpdateChangedFlags2);
+                home.HomeScreenKt.HomeScreen(this.navController, composer, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 int iUpdateChangedFlags3 = L.d_2.W(1);

@@ -68,11 +68,11 @@ class RemindersScreenTest {
     @Test
     fun switchDisablesTheReminderAndCancelsItsAlarm() {
         openReminders()
-        ReminderNotifier.saveReminder(compose.activity, Reminder(title = "Hydrate", at = System.currentTimeMillis() + 3_600_000, repeat = Repeat.DAILY))
+        ReminderNotifier.saveReminder(compose.activity, Reminder(title = "Stretch", at = System.currentTimeMillis() + 3_600_000, repeat = Repeat.DAILY))
         compose.waitForIdle()
         assertEquals(1, alarms.size)
 
-        compose.onNode(isToggleable() and hasAnySibling(hasText("Hydrate"))).performClick()
+        compose.onNode(isToggleable() and hasAnySibling(hasText("Stretch"))).performClick()
         compose.waitForIdle()
         assertFalse(Repository.current.reminders.single().enabled)
         assertEquals(0, alarms.size)
@@ -81,7 +81,7 @@ class RemindersScreenTest {
     @Test
     fun deleteRemovesTheReminderAndItsAlarm() {
         openReminders()
-        ReminderNotifier.saveReminder(compose.activity, Reminder(title = "Hydrate", at = System.currentTimeMillis() + 3_600_000))
+        ReminderNotifier.saveReminder(compose.activity, Reminder(title = "Stretch", at = System.currentTimeMillis() + 3_600_000))
         compose.waitForIdle()
 
         compose.onNodeWithContentDescription("Delete").performClick()

@@ -36,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -157,16 +159,21 @@ class SettingsScreenTest {
 
     @Test
     fun backupExportsToTheChosenDocumentAndRestoresFromIt() {
-        val backup = File(compose.activity.cacheDir, "backup.json")
+        // The document the user creates, as the picker's provider would hand it out.
+        val document = Uri.parse("content://com.example.documents/backup.json")
+        val written = ByteArrayOutputStream()
+        val resolver = shadowOf(compose.activity.contentResolver)
+        resolver.registerOutputStream(document, written)
         openSettings()
         compose.onNodeWithText("Back up").performScrollTo().performClick()
-        pickDocument(Uri.fromFile(backup))
-        assertEquals(seeded, Repository.json.decodeFromString(AppData.serializer(), backup.readText()))
+        pickDocument(document)
+        assertEquals(seeded, Repository.json.decodeFromString(AppData.serializer(), written.toString("UTF-8")))
         compose.onNodeWithText("Backup saved.").assertExists()
 
         Repository.update { it.copy(profile = it.profile.copy(name = "Changed")) }
+        resolver.registerInputStream(document, ByteArrayInputStream(written.toByteArray()))
         compose.onNodeWithText("Restore").performScrollTo().performClick()
-        pickDocument(Uri.fromFile(backup))
+        pickDocument(document)
         assertEquals(seeded, Repository.current)
     }
 

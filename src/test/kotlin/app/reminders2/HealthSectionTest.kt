@@ -68,6 +68,19 @@ class HealthSectionTest {
     }
 
     @Test
+    fun connectAsksForTheFiveReadPermissions() {
+        ShadowHealthConnectManager.install()
+        openSettings()
+        compose.onNodeWithText("Connect").performScrollTo().performClick()
+        compose.waitForIdle()
+
+        val extras = shadowOf(compose.activity).nextStartedActivityForResult.intent.extras!!
+        @Suppress("DEPRECATION")
+        val asked = extras.keySet().mapNotNull { extras.get(it) as? Array<*> }.flatMap { it.toList() }.toSet()
+        assertEquals(HealthConnectSync.RECORD_TYPES, asked)
+    }
+
+    @Test
     fun samsungExportChosenInSettingsIsImported() {
         val export = File(compose.activity.cacheDir, "com.samsung.health.weight.20260101.csv").apply {
             writeText(

@@ -105,6 +105,14 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun manageRemindersOpensTheRemindersScreen() {
+        openSettings()
+        compose.onNodeWithText("Manage reminders").performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Custom reminder").assertExists()
+    }
+
+    @Test
     fun targetsAndTrackingChangeTheSettings() {
         openSettings()
         replaceText("Daily kcal target", "1800")

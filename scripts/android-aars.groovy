@@ -10,7 +10,7 @@
 // 4. runs Debian's aapt (v1) over app res + every AAR res -> R.java for the app and every
 //    library package (--extra-packages), resources.ap_ (binary resources for Robolectric)
 // 5. writes com/android/tools/test_config.properties to the test output dir
-// 0. copies src/main/java and stubs/ to target/app-src, less the files named in the pom's app.excludes
+// 0. adds stubs/ (the stand-ins) as a source root for javac
 import groovy.transform.Field
 import java.util.zip.ZipFile
 import javax.xml.parsers.DocumentBuilderFactory
@@ -38,19 +38,8 @@ File appManifest = new File(base, 'src/main/AndroidManifest.xml')
 File appRes = new File(base, 'src/main/res')
 File appAssets = new File(base, 'src/main/assets')
 
-// ---- 0: the compiled sources --------------------------------------------------------------
-File appSrc = new File(target, 'app-src')
-def excludes = (project.properties['app.excludes'] ?: '').split(/\s+/).findAll { it } as Set
-appSrc.deleteDir(); appSrc.mkdirs()
-[new File(base, 'src/main/java'), new File(base, 'stubs')].findAll { it.isDirectory() }.each { src ->
-    src.eachFileRecurse { f ->
-        if (!f.isFile()) return
-        String rel = src.toPath().relativize(f.toPath()).toString()
-        if (rel in excludes || excludes.any { it.endsWith('/') && rel.startsWith(it) }) return
-        File o = new File(appSrc, rel); o.parentFile.mkdirs(); o.bytes = f.bytes
-    }
-}
-log.info("android-aars: sources copied to ${appSrc}, ${excludes.size()} exclusions")
+// ---- 0: stubs/ is a source root beside src/main/java ------------------------------------
+project.addCompileSourceRoot(new File(base, 'stubs').path)
 
 def classpathHandler = new DefaultArtifactHandler('aar')
 classpathHandler.extension = 'aar'

@@ -59,6 +59,14 @@ fun CoachContent(nav: NavHostController) {
         if (Repository.apiKey.isBlank()) {
             SectionCard { DashboardCardBody(nav, 1).invoke(this, currentComposer, 0) }
         }
+        // With no chat yet, the local summary of the journey, computed from the data again whenever it changes.
+        val summary = remember { mutableStateOf<List<*>>(emptyList<String>()) }
+        LaunchedEffect(data.value) { CoachSummaryLoader(context, summary).load() }
+        if (data.value.chat.isEmpty() && summary.value.isNotEmpty()) {
+            SectionCard(title = "Your journey") {
+                summary.value.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+            }
+        }
         LazyColumn(
             Modifier.weight(1f).fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp),

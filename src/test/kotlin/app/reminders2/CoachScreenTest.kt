@@ -15,6 +15,7 @@ import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.ChatMessage
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
+import com.valtafen.glpjourney.data.WeightLog
 import host.MessagesApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,6 +84,15 @@ class CoachScreenTest {
         compose.onNodeWithText("Add your Anthropic API key", substring = true).assertExists()
         compose.onNodeWithText("Open settings").performClick()
         compose.onNodeWithText("AI helper (Claude)").assertExists()
+    }
+
+    @Test
+    fun summaryFollowsTheData() {
+        Repository.update { it.copy(chat = emptyList()) }
+        compose.onAllNodesWithText("Coach").onFirst().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("No weigh-ins yet", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        Repository.addWeight(WeightLog(at = System.currentTimeMillis(), lb = 182.0))
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("182.0 lb now", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

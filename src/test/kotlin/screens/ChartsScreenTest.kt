@@ -1,10 +1,14 @@
 package screens
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutInfo
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import app.dashboard.SeededRepository
 import app.dose.DoseChartDrawer
 import app.dose.Series
@@ -13,6 +17,7 @@ import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.WeightLog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -65,8 +70,24 @@ class ChartsScreenTest {
         assertEquals(listOf(now - 28 * day, now - 21 * day, now - 14 * day, now - 7 * day), series("Loss rate").points.map { it.at })
     }
 
+    @Test
+    fun touchingTheWeightChartMarksAPoint() {
+        // The weight chart stands above the BMI card's title.
+        val next = compose.onNodeWithText("BMI").performScrollTo().fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { down(Offset(next.left + 150f, next.top - 100f)) }
+        compose.waitForIdle()
+        val touch = DoseChartDrawer::class.java.getDeclaredField("touchPosition").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        assertNotNull((touch.get(drawer("Weight")) as MutableState<Float?>).value)
+    }
+
     /** The primary series of the chart named [name], read from the drawer the chart's canvas holds. */
-    private fun series(name: String): Series {
+    private fun series(name: String): Series = primary(drawer(name))
+
+    private fun primary(d: DoseChartDrawer) =
+        DoseChartDrawer::class.java.getDeclaredField("primarySeries").apply { isAccessible = true }.get(d) as Series
+
+    private fun drawer(name: String): DoseChartDrawer {
         val drawers = mutableListOf<DoseChartDrawer>()
         fun walk(node: LayoutInfo) {
             for (info in node.getModifierInfo()) {
@@ -77,8 +98,6 @@ class ChartsScreenTest {
             (node.javaClass.getMethod("getChildren\$ui_release").invoke(node) as List<LayoutInfo>).forEach(::walk)
         }
         walk(compose.onRoot().fetchSemanticsNode().layoutInfo)
-        return drawers.map { d ->
-            DoseChartDrawer::class.java.getDeclaredField("primarySeries").apply { isAccessible = true }.get(d) as Series
-        }.single { it.name == name }
+        return drawers.single { primary(it).name == name }
     }
 }

@@ -51,4 +51,14 @@ class PlanScreenTest {
         val reminder = data.reminders.single { it.id == PlanActions.DOSE_REMINDER_ID }
         assertTrue(reminder.message, "5 mg" in reminder.message)
     }
+
+    @Test
+    fun pickedUpDosesAddToTheSupply() {
+        compose.onAllNodesWithText("Plan & schedule").onFirst().performScrollTo().performClick()
+        compose.onNode(hasText("Picked up") and hasSetTextAction()).performScrollTo().performTextInput("4")
+        compose.onNodeWithText("Add refill").performScrollTo().performClick()
+
+        assertEquals(7, Repository.current.plan.dosesRemaining)
+        compose.onNodeWithText("Supply saved — 7 dose(s) on hand.").assertExists()
+    }
 }

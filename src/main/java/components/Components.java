@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.ui.ChoiceChipsKt;
 import app.ui.GapKt;
-import app.ui.NumberFieldKt;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +23,6 @@ public final class Components {
 
     public static void numberField(String label, String value, Function1 onValueChange, Modifier modifier, String suffix,
                                    boolean decimal, Composer composer, int changed, int defaults) {
-        NumberFieldKt.NumberField(label, value != null ? value : "", onValueChange,
-                modifier != null ? modifier : Modifier.Companion, suffix, decimal, composer, changed, defaults);
+        FormControls.NumberField(label, value, onValueChange, modifier, suffix, decimal, composer, changed, defaults);
     }
 }

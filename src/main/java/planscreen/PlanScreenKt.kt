@@ -19,6 +19,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,20 +61,21 @@ private fun PlanContent(nav: NavHostController) {
     val context = LocalContext.current
     val data by Repository.data.collectAsState()
     val plan = data.plan
-    // The form starts from the saved plan; the status line reports saves.
+    // The form starts from the stored plan, and again whenever it changes (a save, an applied dose, a refill);
+    // the status line reports saves.
     val status = remember { mutableStateOf<Any?>("") }
-    val medKey = remember { mutableStateOf<Any?>(plan.medicationKey) }
-    val brand = remember { mutableStateOf<Any?>(plan.brand) }
-    val frequency = remember { mutableStateOf<Any?>(plan.frequencyDays.toString()) }
-    val ladderText = remember { mutableStateOf<Any?>(plan.customLadder.joinToString(", ") { formatDose(it) }) }
-    val form = remember { mutableStateOf<Any?>(plan.doseForm) }
-    val vial = rememberDoseState(plan)
-    val doseText = remember { mutableStateOf<Any?>(plan.doseMg.formatDecimal()) }
-    val nextDose = remember { mutableLongStateOf(plan.nextDoseAt ?: PlanActions.defaultNextDose(plan)) }
-    val phase = remember { mutableStateOf<Any?>(plan.phase) }
-    val mgOnHand = remember { mutableStateOf<Any?>(plan.mgOnHand?.formatDecimal() ?: "") }
-    val dosesOnHand = remember { mutableStateOf<Any?>(plan.dosesRemaining?.toString() ?: "") }
-    val reUpAt = remember { mutableStateOf<Any?>(plan.reorderAtDoses.toString()) }
+    val medKey = remember(plan) { mutableStateOf<Any?>(plan.medicationKey) }
+    val brand = remember(plan) { mutableStateOf<Any?>(plan.brand) }
+    val frequency = remember(plan) { mutableStateOf<Any?>(plan.frequencyDays.toString()) }
+    val ladderText = remember(plan) { mutableStateOf<Any?>(plan.customLadder.joinToString(", ") { formatDose(it) }) }
+    val form = remember(plan) { mutableStateOf<Any?>(plan.doseForm) }
+    val vial = key(plan) { rememberDoseState(plan) }
+    val doseText = remember(plan) { mutableStateOf<Any?>(plan.doseMg.formatDecimal()) }
+    val nextDose = remember(plan) { mutableLongStateOf(plan.nextDoseAt ?: PlanActions.defaultNextDose(plan)) }
+    val phase = remember(plan) { mutableStateOf<Any?>(plan.phase) }
+    val mgOnHand = remember(plan) { mutableStateOf<Any?>(plan.mgOnHand?.formatDecimal() ?: "") }
+    val dosesOnHand = remember(plan) { mutableStateOf<Any?>(plan.dosesRemaining?.toString() ?: "") }
+    val reUpAt = remember(plan) { mutableStateOf<Any?>(plan.reorderAtDoses.toString()) }
     val pickedVials = remember { mutableStateOf("") }
     val pickedDoses = remember { mutableStateOf("") }
     val applyDialog = remember { mutableStateOf(false) }

@@ -1,5 +1,6 @@
 package planscreen
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -8,12 +9,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import app.dashboard.SeededRepository
 import com.valtafen.glpjourney.MainActivity
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.MedicationPlan
+import com.valtafen.glpjourney.data.Phase
 import com.valtafen.glpjourney.data.PlanActions
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
@@ -29,36 +30,44 @@ import org.robolectric.RobolectricTestRunner
 class PlanScreenTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
+    private val now = System.currentTimeMillis()
+
+    // Five weeks on 2.5 mg: the engine offers the step up to 5 mg.
     private val seeded = AppData(
         profile = Profile(name = "Sam", onboarded = true),
-        plan = MedicationPlan(doseMg = 2.5, nextDoseAt = 1_900_000_000_000L, dosesRemaining = 3),
+        plan = MedicationPlan(doseMg = 2.5, nextDoseAt = now + 86_400_000L, currentDoseSince = now - 35 * 86_400_000L, dosesRemaining = 3),
     )
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(SeededRepository(seeded)).around(compose)
 
+    private fun openPlan() = compose.onAllNodesWithText("Plan & schedule").onFirst().performScrollTo().performClick()
+
     @Test
-    fun planEditSavedUpdatesPlanAndReminderAndShowsTheStatus() {
-        compose.onAllNodesWithText("Plan & schedule").onFirst().performScrollTo().performClick()
-        val dose = compose.onNode(hasText("Dose") and hasSetTextAction())
-        dose.performScrollTo().performTextClearance()
-        dose.performTextInput("5")
+    fun doseAndPhaseChipsSetWhatSavePlanStoresAndTheReminder() {
+        openPlan()
+        compose.onNode(hasText("5") and hasClickAction()).performScrollTo().performClick()
+        compose.onNodeWithText("Maintenance").performScrollTo().performClick()
         compose.onNodeWithText("Save plan").performScrollTo().performClick()
 
         compose.onNodeWithText("Plan saved — Reminder set.").assertExists()
         val data = Repository.current
-        assertEquals(5.0, data.plan.doseMg, 0.0)
+        assertEquals(5.0 to Phase.MAINTENANCE, data.plan.doseMg to data.plan.phase)
         val reminder = data.reminders.single { it.id == PlanActions.DOSE_REMINDER_ID }
         assertTrue(reminder.message, "5 mg" in reminder.message)
     }
 
     @Test
-    fun pickedUpDosesAddToTheSupply() {
-        compose.onAllNodesWithText("Plan & schedule").onFirst().performScrollTo().performClick()
+    fun appliedDoseAndPickedUpDosesStayThroughTheNextSave() {
+        openPlan()
+        compose.onNodeWithText("Apply: ", substring = true).performScrollTo().performClick()
+        compose.onNodeWithText("Apply").performClick()
         compose.onNode(hasText("Picked up") and hasSetTextAction()).performScrollTo().performTextInput("4")
         compose.onNodeWithText("Add refill").performScrollTo().performClick()
-
-        assertEquals(7, Repository.current.plan.dosesRemaining)
         compose.onNodeWithText("Supply saved — 7 dose(s) on hand.").assertExists()
+        compose.onNodeWithText("Save plan").performScrollTo().performClick()
+        compose.waitForIdle()
+
+        assertEquals(5.0 to 7, Repository.current.plan.doseMg to Repository.current.plan.dosesRemaining)
     }
 }

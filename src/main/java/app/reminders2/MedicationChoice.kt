@@ -8,8 +8,10 @@ import medication.MedicationCatalog
 
 typealias LongStateSetter = SetLongStateAction
 
+/** The plan form's field setters (kinds 8-17): each stores what its control hands in, the dose chip's number (11) as field text. */
 @Suppress("UNCHECKED_CAST")
-fun StateSetter(state: MutableState<*>, kind: Int) = ValueUpdateLambda(state as MutableState<Any?>, kind)
+fun StateSetter(state: MutableState<*>, kind: Int): (Any?) -> Unit =
+    { (state as MutableState<Any?>).value = if (kind == 11) InputFields.format(it as Double) else it }
 
 /** Inputs shared by the setup and plan forms: the medication choices, and a dose as field text. */
 object InputFields {

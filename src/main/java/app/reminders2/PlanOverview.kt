@@ -3,7 +3,7 @@
 package app.reminders2
 
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -69,10 +69,11 @@ fun PlanOverviewScreen() {
     val calorieState = remember { mutableStateOf(state.settings.trackCalories) }
     val exerciseState = remember { mutableStateOf(state.settings.trackExercise) }
 
-    val notifLauncher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.RequestPermission(),
-        onResult = { granted -> if (granted) UiEffect.reloadAsync(context) }
-    )
+    // Registered with the activity, not with this screen: the final save replaces the screen before the answer comes.
+    val registry = LocalActivityResultRegistryOwner.current!!.activityResultRegistry
+    val notifLauncher = remember {
+        registry.register("setup.notifications", ActivityResultContracts.RequestPermission()) { granted -> if (granted) UiEffect.reloadAsync(context) }
+    }
 
     val canNext = when (stepState.intValue) {
         0 -> weightText.value.toDoubleOrNull() != null && heightFtState.value.toIntOrNull() != null

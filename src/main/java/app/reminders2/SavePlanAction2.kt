@@ -45,7 +45,7 @@ class SavePlanAction2(
     @Suppress("UNCHECKED_CAST")
     constructor(
         stepState: MutableIntState, appData: AppData, doseMg: Double?, vial: DoseCalculator, context: Context,
-        plan: MedicationPlan, permissionLauncher: d.h_2, feet: L.a0_2, inches: L.a0_2, weight: L.a0_2, name: L.a0_2,
+        plan: MedicationPlan, permissionLauncher: Any, feet: L.a0_2, inches: L.a0_2, weight: L.a0_2, name: L.a0_2,
         goal: L.a0_2, trackCalories: L.a0_2, trackExercise: L.a0_2, firstDose: MutableLongState, delivery: L.a0_2,
         vials: L.a0_2, usedCc: L.a0_2, medicationKey: L.a0_2, brand: L.a0_2, frequency: L.a0_2, currentSince: MutableLongState,
         dosesOnHand: L.a0_2, reorderAt: L.a0_2,

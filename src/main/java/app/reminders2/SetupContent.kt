@@ -45,7 +45,7 @@ class SetupContent(
     val appData: AppData,
     val context: Context,
     val medicationPlan: MedicationPlan,
-    val navigator: d.h_2,
+    val navigator: androidx.activity.result.ActivityResultLauncher<*>,
     val isEnabled: Boolean
 ) : j3.p_2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {

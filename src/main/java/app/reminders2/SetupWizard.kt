@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import androidx.activity.compose.BackHandler
-import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.LocalActivityResultRegistryOwner
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +28,9 @@ import app.components.NumberField
 import app.dose.DoseCalculator
 import app.format.formatMg
 import com.valtafen.glpjourney.data.AppData
+import calendar.CalendarHelper
 import com.valtafen.glpjourney.data.MedicationPlan
+import com.valtafen.glpjourney.data.PlanActions
 import com.valtafen.glpjourney.data.Repository
 import kotlin.math.floor
 
@@ -87,15 +89,20 @@ private fun Wizard(
     trackCalories: MutableState<Boolean>, trackExercise: MutableState<Boolean>,
     appData: AppData, context: Context, plan: MedicationPlan, notifLauncher: ActivityResultLauncher<String>, canNext: Boolean,
 ) {
-    // The final save asks for calendar access; notifications are asked for once that is answered.
-    val calendarLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        if (Build.VERSION.SDK_INT >= 33) notifLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+    // The final save asks for calendar access; a grant puts the saved dose schedule into the calendar, and then
+    // notifications are asked for. Registered with the activity, as the save replaces the wizard before the answer.
+    val registry = LocalActivityResultRegistryOwner.current!!.activityResultRegistry
+    val calendarLauncher = remember {
+        registry.register("setup.calendar", ActivityResultContracts.RequestMultiplePermissions()) {
+            if (CalendarHelper.hasPermission(context)) PlanActions.savePlan(context, Repository.current.plan)
+            if (Build.VERSION.SDK_INT >= 33) notifLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
     }
     val wizard = SetupContent(
         isUpdate, step, name as L.a0_2, feet as L.a0_2, inches as L.a0_2, weight as L.a0_2, goal as L.a0_2,
         medKey as L.a0_2, brand as L.a0_2, frequency as L.a0_2, doseText as L.a0_2, vial, delivery as L.a0_2, resolvedDose,
         firstDose, currentSince, vials as L.a0_2, usedCc as L.a0_2, remaining as L.a0_2, reorder as L.a0_2,
-        trackCalories as L.a0_2, trackExercise as L.a0_2, appData, context, plan, calendarLauncher as d.h_2, canNext,
+        trackCalories as L.a0_2, trackExercise as L.a0_2, appData, context, plan, calendarLauncher, canNext,
     )
     (wizard as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
 }

@@ -1,6 +1,8 @@
 package app.reminders2
 
 import android.Manifest
+import android.content.ContentValues
+import android.provider.CalendarContract
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,6 +24,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import host.CalendarProviderStandIn
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -52,6 +56,10 @@ class SetupWizardTest {
         compose.onNodeWithText("Step 3 of 4", substring = true).assertExists()
         compose.onNodeWithText("Next").performClick()
         compose.onNodeWithText("Step 4 of 4", substring = true).assertExists()
+        val calendars = Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
+        calendars.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
+        })
         compose.onNodeWithText("Start my journey").performClick()
         compose.waitForIdle()
 
@@ -65,10 +73,19 @@ class SetupWizardTest {
         val reminder = data.reminders.single { it.id == PlanActions.DOSE_REMINDER_ID }
         assertEquals(data.plan.nextDoseAt, reminder.at)
         assertNotNull(data.plan.nextDoseAt)
-        val asked = shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList()
-        assertTrue(Manifest.permission.READ_CALENDAR in asked)
-        // The app moves on to home.
+        // The app moves on to home, and the answer to the calendar prompt still arrives: the dose event goes into the
+        // calendar, then notifications are asked for.
         compose.onNodeWithText("Home").assertExists()
+        val asked = shadowOf(compose.activity).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_CALENDAR in asked.requestedPermissions)
+        shadowOf(compose.activity.application).grantPermissions(*asked.requestedPermissions)
+        compose.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        compose.waitForIdle()
+        calendars.query(CalendarContract.Events.CONTENT_URI, arrayOf("_id", "rrule"), null, null, null)!!.use { c ->
+            assertTrue(c.moveToFirst())
+            assertEquals(Repository.current.plan.calendarEventId to "FREQ=WEEKLY", c.getLong(0) to c.getString(1))
+        }
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(compose.activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     @Test

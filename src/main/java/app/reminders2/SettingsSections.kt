@@ -17,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -95,7 +96,8 @@ fun GoogleCalendarSection(
     status: MutableState<String?>,
 ) {
     val data = remember { mutableStateOf(appData) }.apply { value = appData }
-    SectionCardContent(3, calendars, data, permissionLauncher, context, status)
+    // The section checks calendar access as it is drawn: the list a permission answer reloads draws it afresh.
+    key(calendars.value) { SectionCardContent(3, calendars, data, permissionLauncher, context, status) }
 }
 
 /** Calendars events can be written to; empty without calendar access. */

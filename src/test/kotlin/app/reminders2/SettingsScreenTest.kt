@@ -1,11 +1,11 @@
 package app.reminders2
 
-import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.provider.CalendarContract
+import android.provider.Settings
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -147,22 +147,39 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun calendarListShowsTheCalendarAndStoresTheChoice() {
+    fun grantedCalendarAccessListsTheCalendarsAndApplyWritesTheScheduleIntoTheChosenOne() {
         val ctx = compose.activity
-        Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
-        shadowOf(ctx.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val provider = Robolectric.setupContentProvider(CalendarProviderStandIn::class.java, CalendarContract.AUTHORITY)
         for (name in listOf("Personal", "Family")) {
-            ctx.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            provider.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
                 put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, name)
                 put(CalendarContract.Calendars.ACCOUNT_NAME, "me@example.com")
                 put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
             })
         }
         openSettings()
+        compose.onNodeWithText("Allow calendar access").performScrollTo().performClick()
+        val asked = shadowOf(ctx).lastRequestedPermission
+        shadowOf(ctx.application).grantPermissions(*asked.requestedPermissions)
+        ctx.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        compose.waitForIdle()
 
         compose.onNodeWithText("Family").performScrollTo().performClick()
+        compose.onNodeWithText("Apply").performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals(2L to "Family", Repository.current.settings.calendarId to Repository.current.settings.calendarName)
+        provider.query(CalendarContract.Events.CONTENT_URI, arrayOf("calendar_id"), null, null, null)!!.use { c ->
+            assertEquals(listOf(2L), generateSequence { if (c.moveToNext()) c.getLong(0) else null }.toList())
+        }
+    }
+
+    @Test
+    fun exactAlarmPromptOpensTheSystemPageForThisApp() {
+        openSettings()
+        compose.onNodeWithText("Allow exact alarms").performScrollTo().performClick()
+
+        val opened = shadowOf(compose.activity).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM to "package:${compose.activity.packageName}", opened.action to opened.dataString)
     }
 
     @Test

@@ -7,4 +7,9 @@ object p_2 {
 
     @JvmStatic
     fun <T> p0(vararg elements: T): List<T> = listOf(*elements)
+
+    /** listOf(vararg) as a decompiled caller hands it the array itself. */
+    @JvmStatic
+    @JvmName("p0Array")
+    fun <T> p0(elements: Array<out T>): List<T> = elements.asList()
 }

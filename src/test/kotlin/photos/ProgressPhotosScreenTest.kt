@@ -3,10 +3,12 @@ package photos
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.util.Base64
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -18,6 +20,7 @@ import com.valtafen.glpjourney.MainActivity
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Profile
+import com.valtafen.glpjourney.data.ProgressPhoto
 import com.valtafen.glpjourney.data.Repository
 import com.valtafen.glpjourney.data.WeightLog
 import org.junit.Assert.assertEquals
@@ -77,6 +80,37 @@ class ProgressPhotosScreenTest {
         compose.waitForIdle()
         assertTrue(Repository.current.photos.isEmpty())
         assertFalse(File(photo.file).exists())
+    }
+
+    @Test
+    fun cameraPhotoIsStoredAndWithTwoPhotosFirstVsLatestOpensTheViewerThatShares() {
+        val activity = compose.activity
+        val first = File(activity.filesDir, "photos/first.png").apply { parentFile!!.mkdirs(); writeBytes(Base64.decode(ONE_PIXEL_PNG, Base64.DEFAULT)) }
+        Repository.update {
+            it.copy(photos = listOf(ProgressPhoto(at = 1_700_000_000_000L, file = first.path, weightLb = 190.0, heightIn = 70.0,
+                bmi = 27.3, medication = "Zepbound", doseMg = 5.0, mood = 7)))
+        }
+        compose.onAllNodesWithText("Photos").onFirst().performClick()
+        compose.onNodeWithText("Take photo", substring = true).performClick()
+
+        // The camera writes its picture to the uri it was handed and answers OK.
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        File(activity.cacheDir, "camera/capture.jpg").writeBytes(Base64.decode(ONE_PIXEL_PNG, Base64.DEFAULT))
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        compose.onNodeWithText("Save").performClick()
+        compose.waitForIdle()
+
+        val taken = Repository.current.photos.last()
+        assertEquals(2, Repository.current.photos.size)
+        assertTrue(File(taken.file).length() > 0)
+        compose.onNodeWithText("First vs latest").assertExists()
+        compose.onAllNodesWithContentDescription("Progress photo").onFirst().performClick()
+        compose.onNodeWithText("Share").performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.path!!.endsWith(File(first.path).name))
     }
 
     private companion object {

@@ -55,23 +55,25 @@ fun CoachContent(nav: NavHostController) {
                 ComposableSingletons.clearChatLambda.invoke(currentComposer, 0)
             }
         }
-        // Without an API key the coach can't answer; the card leads to settings.
-        if (Repository.apiKey.isBlank()) {
-            SectionCard { DashboardCardBody(nav, 1).invoke(this, currentComposer, 0) }
-        }
         // With no chat yet, the local summary of the journey, computed from the data again whenever it changes.
         val summary = remember { mutableStateOf<List<*>>(emptyList<String>()) }
         LaunchedEffect(data.value) { CoachSummaryLoader(context, summary).load() }
-        if (data.value.chat.isEmpty() && summary.value.isNotEmpty()) {
-            SectionCard(title = "Your journey") {
-                summary.value.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+        val chat = ChatProfileLambda(data, scope, context, typing, input) as LazyListScope.() -> Unit
+        // The cards above the chat scroll with it, so that the input row keeps its place on a small screen.
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            // Without an API key the coach can't answer; the card leads to settings.
+            if (Repository.apiKey.isBlank()) {
+                item { SectionCard { DashboardCardBody(nav, 1).invoke(this, currentComposer, 0) } }
             }
+            if (data.value.chat.isEmpty() && summary.value.isNotEmpty()) {
+                item {
+                    SectionCard(title = "Your journey") {
+                        summary.value.forEach { Text(it.toString(), style = MaterialTheme.typography.bodySmall) }
+                    }
+                }
+            }
+            chat()
         }
-        LazyColumn(
-            Modifier.weight(1f).fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-            content = ChatProfileLambda(data, scope, context, typing, input) as LazyListScope.() -> Unit,
-        )
         Row(verticalAlignment = Alignment.CenterVertically) {
             OutlinedTextField(
                 value = input.value,

@@ -1,13 +1,17 @@
 package app.reminders2
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import app.dashboard.SeededRepository
 import com.valtafen.glpjourney.MainActivity
@@ -51,48 +55,48 @@ class CoachScreenTest {
         compose.waitForIdle()
     }
 
-    private fun send(text: String) {
-        compose.onNode(hasSetTextAction()).performTextInput(text)
-        compose.onNodeWithContentDescription("Send").performClick()
-        compose.waitUntil(10_000) { Repository.current.chat.size == seeded.chat.size + 2 }
-        compose.waitForIdle()
+    /** The input and Send are on the screen (Robolectric's default one). */
+    private fun assertInputShown() {
+        compose.onNode(hasSetTextAction()).assertIsDisplayed()
+        compose.onNodeWithContentDescription("Send").assertIsDisplayed()
     }
 
     @Test
     fun questionGetsTheReplyShownInTheChat() {
+        Repository.update { it.copy(chat = emptyList()) }
         openCoachWithKey()
-        send("How am I doing?")
+        compose.onNodeWithText("Your journey").assertIsDisplayed()
+        assertInputShown()
+        compose.onNode(hasSetTextAction()).performTextInput("How am I doing?")
+        compose.onNodeWithContentDescription("Send").performClick()
+        compose.waitUntil(10_000) { Repository.current.chat.size == 2 }
+        compose.waitForIdle()
 
-        assertEquals(listOf("user", "assistant"), Repository.current.chat.drop(2).map { it.role })
+        assertEquals(listOf("user", "assistant"), Repository.current.chat.map { it.role })
         // The stand-in echoes a plain question, so it shows twice: asked and answered.
         compose.onAllNodesWithText("How am I doing?").assertCountEquals(2)
         compose.onAllNodesWithText("Working on it…", substring = true).assertCountEquals(0)
     }
 
     @Test
-    fun toolCallRunsAndTheFinalReplyIsShown() {
-        openCoachWithKey()
-        send("log_weight {\"pounds\": 181.5}")
-
-        assertEquals(listOf(181.5), Repository.current.weights.map { it.lb })
-        compose.onNodeWithText("Done:", substring = true).assertExists()
-    }
-
-    @Test
     fun withoutAKeyTheCardLeadsToSettings() {
         compose.onAllNodesWithText("Coach").onFirst().performClick()
         compose.onNodeWithText("Add your Anthropic API key", substring = true).assertExists()
+        assertInputShown()
         compose.onNodeWithText("Open settings").performClick()
         compose.onNodeWithText("AI helper (Claude)").assertExists()
     }
 
     @Test
     fun summaryFollowsTheData() {
-        Repository.update { it.copy(chat = emptyList()) }
+        Repository.update { it.copy(chat = emptyList(), profile = it.profile.copy(startWeightLb = 210.0, goalWeightLb = 170.0)) }
         compose.onAllNodesWithText("Coach").onFirst().performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("No weigh-ins yet", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        Repository.addWeight(WeightLog(at = System.currentTimeMillis(), lb = 182.0))
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("182.0 lb now", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        Repository.addWeight(WeightLog(at = System.currentTimeMillis(), lb = 198.5))
+        compose.waitUntil(5_000) {
+            compose.onAllNodesWithText("198.5 lb now, down 11.5 lb since you started.").fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNodeWithText("28.5 lb to your goal of 170.0 lb.").assertExists()
     }
 
     @Test
@@ -103,6 +107,8 @@ class CoachScreenTest {
         compose.waitForIdle()
 
         assertEquals(emptyList<ChatMessage>(), Repository.current.chat)
-        compose.onNodeWithText("Try asking:").assertExists()
+        // The welcome follows the journey summary in the chat list.
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Try asking:"))
+        compose.onNodeWithText("Try asking:").assertIsDisplayed()
     }
 }

@@ -2,6 +2,7 @@ package home
 
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -12,6 +13,7 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
 import com.valtafen.glpjourney.data.WeightLog
+import host.MessagesApiStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,5 +66,23 @@ class HomeScreenTest {
 
         assertEquals(5.0, Repository.current.plan.doseMg, 1e-9)
         compose.onNodeWithText("Apply dose change?").assertDoesNotExist()
+    }
+
+    @Test
+    fun analyzeMyProgressShowsTheCoachsReply() {
+        MessagesApiStandIn().use { api ->
+            System.setProperty("anthropic.baseUrl", api.baseUrl)
+            try {
+                Repository.apiKey = "sk-test"
+                compose.onNodeWithText("Analyze my progress").performScrollTo().performClick()
+                // The stand-in echoes the question it was asked.
+                compose.waitUntil(10_000) {
+                    compose.onAllNodesWithText("Analyze my progress so far", substring = true).fetchSemanticsNodes().isNotEmpty()
+                }
+            } finally {
+                System.clearProperty("anthropic.baseUrl")
+            }
+        }
+        compose.onNodeWithText("Refresh analysis").assertExists()
     }
 }

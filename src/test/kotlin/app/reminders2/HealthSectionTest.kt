@@ -3,8 +3,14 @@ package app.reminders2
 import android.app.Activity
 import android.content.Intent
 import android.health.connect.datatypes.DataOrigin
+import android.health.connect.datatypes.ExerciseSessionRecord
+import android.health.connect.datatypes.ExerciseSessionType
 import android.health.connect.datatypes.Metadata
+import android.health.connect.datatypes.NutritionRecord
+import android.health.connect.datatypes.SleepSessionRecord
+import android.health.connect.datatypes.StepsRecord
 import android.health.connect.datatypes.WeightRecord
+import android.health.connect.datatypes.units.Energy
 import android.health.connect.datatypes.units.Mass
 import android.net.Uri
 import android.os.Process
@@ -20,8 +26,10 @@ import com.valtafen.glpjourney.MainActivity
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.Profile
 import com.valtafen.glpjourney.data.Repository
+import com.valtafen.glpjourney.data.WeightLog
 import host.ShadowHealthConnectManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -32,6 +40,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowHealthConnectManager::class])
@@ -49,22 +58,63 @@ class HealthSectionTest {
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun syncNowReadsTheGrantedRecords() {
+    private val day = Instant.now().minus(Duration.ofDays(2))
+
+    /** Samsung Health's records in Health Connect, with every read permission granted. */
+    private fun grantedRecords() {
         ShadowHealthConnectManager.install()
         ShadowHealthConnectManager.records.clear()
         val meta = Metadata.Builder()
             .setDataOrigin(DataOrigin.Builder().setPackageName("com.sec.android.app.shealth").build()).build()
-        ShadowHealthConnectManager.records += WeightRecord.Builder(meta, Instant.now().minus(Duration.ofDays(3)), Mass.fromGrams(80_000.0)).build()
+        ShadowHealthConnectManager.records += listOf(
+            WeightRecord.Builder(meta, day, Mass.fromGrams(80_000.0)).build(),
+            ExerciseSessionRecord.Builder(meta, day, day.plus(Duration.ofMinutes(45)),
+                ExerciseSessionType.EXERCISE_SESSION_TYPE_RUNNING).build(),
+            NutritionRecord.Builder(meta, day, day.plusSeconds(60))
+                .setEnergy(Energy.fromCalories(500_000.0)).setMealName("Oatmeal").build(),
+            StepsRecord.Builder(meta, day, day.plusSeconds(3_600), 4_000).build(),
+            StepsRecord.Builder(meta, day.plusSeconds(7_200), day.plusSeconds(9_000), 1_500).build(),
+            SleepSessionRecord.Builder(meta, day.minus(Duration.ofHours(8)), day).build(),
+        )
         val ctx = compose.activity
         HealthConnectSync.RECORD_TYPES.forEach { ctx.packageManager.grantRuntimePermission(ctx.packageName, it, Process.myUserHandle()) }
+    }
+
+    @Test
+    fun syncNowImportsTheGrantedRecordsOnce() {
+        grantedRecords()
+        Repository.addWeight(WeightLog(at = System.currentTimeMillis(), lb = 175.0))
         openSettings()
 
         // Permissions are granted, so the button offers to change them rather than to connect.
         compose.onNodeWithText("Permissions").assertExists()
         compose.onNodeWithText("Sync now (2 yrs)").performScrollTo().performClick()
+        waitForText("Synced from Samsung Health: 1 weigh-in(s), 1 meal(s), 1 workout(s), 1 day(s) of steps, latest sleep")
+        val d = Repository.current
+        assertEquals(listOf("health_connect" to 176.37, "manual" to 175.0), d.weights.map { it.source to Math.round(it.lb * 100) / 100.0 })
+        assertEquals("Running" to 45, d.exercises.single().let { it.type to it.minutes })
+        assertEquals("Oatmeal" to 500, d.foods.single().let { it.name to it.calories })
+        assertEquals(day.atZone(ZoneId.systemDefault()).toLocalDate().toString() to 5_500L, d.steps.single().let { it.day to it.steps })
+        assertEquals(day.toEpochMilli(), d.lastSleep?.end)
+
+        val synced = d.settings.lastHealthSync
+        compose.onNodeWithText("Sync now (2 yrs)").performScrollTo().performClick()
+        compose.waitUntil(10_000) { Repository.current.settings.lastHealthSync != synced }
+        assertEquals(listOf(2, 1, 1), Repository.current.let { listOf(it.weights.size, it.foods.size, it.exercises.size) })
+    }
+
+    @Test
+    fun homeSyncsHealthConnectAsItOpensAtMostOnceInThreeHours() {
+        grantedRecords()
+        Repository.update { it.copy(settings = it.settings.copy(lastHealthSync = System.currentTimeMillis() - 3_600_000L)) }
+        compose.activityRule.scenario.recreate()
+        runCatching { compose.waitUntil(2_000) { Repository.current.weights.isNotEmpty() } }
+        assertEquals(0, Repository.current.weights.size)
+
+        Repository.update { it.copy(settings = it.settings.copy(lastHealthSync = System.currentTimeMillis() - 4 * 3_600_000L)) }
+        compose.activityRule.scenario.recreate()
+        compose.waitUntil(10_000) { Repository.current.weights.isNotEmpty() }
         waitForText("Synced from Samsung Health: 1 weigh-in(s)")
-        assertEquals(listOf("health_connect"), Repository.current.weights.map { it.source })
     }
 
     @Test
@@ -86,7 +136,8 @@ class HealthSectionTest {
             writeText(
                 "com.samsung.health.weight,6313004,4\n" +
                     "com.samsung.health.weight.start_time,com.samsung.health.weight.weight,com.samsung.health.weight.time_offset\n" +
-                    "2026-11-02 07:30:00.000,90.0,UTC+0100\n",
+                    "2026-11-02 07:30:00.000,90.0,UTC+0100\n" +
+                    "2026-11-09 07:31:00.000,89.2,UTC+0100\n",
             )
         }
         openSettings()
@@ -94,7 +145,8 @@ class HealthSectionTest {
         val activity = shadowOf(compose.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(export)))
 
-        waitForText("1 weigh-in(s)")
-        assertEquals(listOf("samsung_health"), Repository.current.weights.map { it.source })
+        waitForText("2 weigh-in(s)")
+        assertEquals(listOf(198.42, 196.65), Repository.current.weights.map { Math.round(it.lb * 100) / 100.0 })
+        assertTrue(Repository.current.weights.all { it.source == "samsung_health" })
     }
 }

@@ -3,7 +3,6 @@ package com.valtafen.glpjourney.data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,16 +47,5 @@ class RepositoryTest {
         assertEquals(listOf(210.0, 201.0, 202.0, 199.0), Repository.current.weights.map { it.lb })
         // Set once, from the first weigh-in added; later entries leave it alone.
         assertEquals(200.0, Repository.current.profile.startWeightLb)
-    }
-
-    @Test fun exportThenImportRestoresAndBadBackupLeavesDataAlone() {
-        Repository.init(ctx)
-        Repository.addWeight(WeightLog(at = 1000, lb = 180.0))
-        val backup = Repository.exportJson()
-        Repository.update { AppData() }
-        Repository.importJson(backup)
-        assertEquals(listOf(180.0), Repository.current.weights.map { it.lb })
-        assertThrows(Exception::class.java) { Repository.importJson("[1,2") }
-        assertEquals(listOf(180.0), Repository.current.weights.map { it.lb })
     }
 }

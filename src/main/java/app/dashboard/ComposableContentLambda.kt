@@ -19,7 +19,6 @@ import com.valtafen.glpjourney.data.ProgressPhoto
 import components.SelectIndexLambda
 import components.TextContentLambda
 import app.plan.doseLabel
-import home.HomeScreenKt
 import schedule.DoseSchedule
 import schedule.PlanChange
 import schedule.PlanChangeAction

@@ -24,16 +24,14 @@ import app.format.PointerInputHelper
 import app.plan.DoseInfo
 import app.plan.DoseKind
 import app.reminders.ReminderNotifier
-import app.reminders2.AllowExactAlarmsButton
-import app.reminders2.BackUpButton
-import app.reminders2.ManageRemindersButton
-import app.reminders2.RestoreButton
+import app.reminders2.CalendarPermissionContent
 import app.reminders2.FilePickerLaunchAction
 import app.reminders2.NavigateAction
-import app.reminders2.ComposableLambdas
+import app.reminders2.ReminderRowContent
+import app.reminders2.SectionKt
 import app.reminders2.SettingsLaunchAction
 import app.reminders2.SortComparator
-import app.reminders2.ActionLabelLambda
+import app.reminders2.SuggestionContent
 import app.theme.AppColors
 import app.toggles.ToggleAction
 import app.ui.UiHelpers
@@ -322,7 +320,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        ActionLabelLambda.detailsButton,
+                        SuggestionContent.buttonLabel,
                         composer,
                         805306368
                     )
@@ -397,7 +395,7 @@ class DashboardSectionContent(
                         }
                         val onClick = it as () -> Unit
                         composer.p(false)
-                        I.b1_2.g(onClick, null, false, null, ComposableLambdas.deleteButtonTwo, composer, 196608)
+                        I.b1_2.g(onClick, null, false, null, SectionKt.Shape, composer, 196608)
                         composer.p(true)
                     }
                 }
@@ -555,7 +553,7 @@ class DashboardSectionContent(
                             null,
                             false,
                             null,
-                            ComposableLambdas.deleteButton,
+                            ReminderRowContent.trailingIcon,
                             composer,
                             196608)
                         composer.p(true)
@@ -612,7 +610,7 @@ class DashboardSectionContent(
                             null,
                             null,
                             null,
-                            AllowExactAlarmsButton,
+                            CalendarPermissionContent.exactAlarmButton,
                             composer,
                             805306368,
                             510
@@ -639,7 +637,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        ManageRemindersButton,
+                        CalendarPermissionContent.navigateButton,
                         composer,
                         805306416,
                         508
@@ -712,7 +710,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        BackUpButton,
+                        CalendarPermissionContent.launchButton,
                         composer,
                         805306368,
                         510
@@ -735,7 +733,7 @@ class DashboardSectionContent(
                         null,
                         null,
                         null,
-                        RestoreButton,
+                        CalendarPermissionContent.exportButton,
                         composer,
                         805306368,
                         510

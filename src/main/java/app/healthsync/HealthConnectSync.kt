@@ -1,7 +1,6 @@
 package app.healthsync
 
 import android.content.Context
-import android.os.Build
 import com.valtafen.glpjourney.data.ExerciseLog
 import com.valtafen.glpjourney.data.FoodLog
 import com.valtafen.glpjourney.data.Repository

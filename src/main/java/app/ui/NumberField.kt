@@ -30,13 +30,3 @@ fun NumberField(
         singleLine = true,
     )
 }
-
-@Composable
-fun LabeledNumberField(
-    label: String,
-    value: String,
-    onValueChange: (String) -> Unit,
-    modifier: Modifier = Modifier,
-    suffix: String? = null,
-    decimal: Boolean = true,
-) = NumberField(label, value, onValueChange, modifier, suffix, decimal)

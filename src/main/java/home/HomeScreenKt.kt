@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.os.Build
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,6 +43,7 @@ import app.reminders2.ComposableLambdas
 import app.reminders2.DoseEntry
 import app.reminders2.HealthSyncLambda
 import app.reminders2.NavigateAction
+import app.reminders2.Part
 import app.reminders2.PlanEffectLambda
 import app.reminders2.SectionCardContent
 import app.screens.StateAction
@@ -159,12 +159,5 @@ object HomeScreenKt {
     private fun Slot(body: Any) {
         @Suppress("UNCHECKED_CAST")
         (body as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
-    }
-
-    /** Runs a decompiled column body (scope, composer, changed) in this column. */
-    @Composable
-    private fun ColumnScope.Part(body: Any) {
-        @Suppress("UNCHECKED_CAST")
-        (body as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
     }
 }

@@ -86,9 +86,9 @@ fun HealthChart(d: AppData, since: Long) {
 @Composable
 private fun held(value: Any?): MutableState<Any?> = remember(value) { mutableStateOf(value) }
 
-/** Runs a decompiled column body (scope, composer, changed) in this column. */
+/** Runs a decompiled column body (scope, composer, changed) in this column; the home screen runs its parts here too. */
 @Composable
-private fun ColumnScope.Part(body: Any) {
+internal fun ColumnScope.Part(body: Any) {
     @Suppress("UNCHECKED_CAST")
     (body as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
 }

@@ -55,6 +55,17 @@ class DoseCalculatorState(vialMg: String, water: String, draw: String) {
      */
     fun waterHundredths(): Double? = waterOrNull()?.let { it / 100.0 }
 
+    /**
+     * Mg on hand: [vials] full vials (blank counts as 1) less the [usedCc] drawn from the open one
+     * (blank counts as 0), never below 0. The vial strength and water must be set.
+     */
+    fun mgOnHand(vials: String, usedCc: String): Double {
+        val vialMg = vialMgValue()!!
+        val concentration = vialMg / waterFraction()!!
+        val remaining = vialMg * (vials.toIntOrNull() ?: 1) - concentration / 100.0 * (usedCc.toDoubleOrNull() ?: 0.0)
+        return if (remaining < 0.0) 0.0 else remaining
+    }
+
     // The same fields and readings under the names the calculator's callers use.
     val vialMgState get() = vialMgText
     val waterState get() = waterText

@@ -89,13 +89,9 @@ class SavePlanAction2(
             val isVial = (medicationTypeState.value == "vial")
 
             val usedMg: Double? = if (isVial) {
-                val vialMg = vial.vialMgValue()!!
-                val concentration = vialMg / vial.waterFraction()!!
-                val injected = vialMgInputState.value.toIntOrNull() ?: 1
                 // A blank count counts as 1 and a blank ml as 0; with vialMg 10 and waterFraction
                 // 2, a count of 1 and 40 ml give 10 - 5/100*40 = 8.
-                val remaining = vialMg * injected - concentration / 100.0 * (vialMlInputState.value.toDoubleOrNull() ?: 0.0)
-                if (remaining < 0.0) 0.0 else remaining
+                vial.mgOnHand(vialMgInputState.value, vialMlInputState.value)
             } else {
                 null
             }

@@ -144,8 +144,7 @@ class SuppliesContent(
             val water = vial.waterOrNull()
             if (vialMg != null && water != null && dose != null && dose > 0.0) {
                 // The same count SavePlanAction2 saves as mg on hand.
-                val mg = (vialMg * (vialsText.value.toIntOrNull() ?: 1) - vialMg / water * (usedText.value.toDoubleOrNull() ?: 0.0))
-                    .coerceAtLeast(0.0)
+                val mg = vial.mgOnHand(vialsText.value, usedText.value)
                 Text(
                     "${formatMg(mg)} on hand ≈ ${floor(mg / dose + 1e-06).toInt()} dose(s)",
                     color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall,

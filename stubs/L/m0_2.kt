@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 @Suppress("UNUSED_PARAMETER")
-class m0_2(mergeId: Int, flag: Boolean) {
+open class m0_2(mergeId: Int, flag: Boolean) {
     private val builder = PathBuilder()
 
     /** The builder's own node list, so nodes added to it directly land among the builder's. */

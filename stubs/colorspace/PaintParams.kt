@@ -1,9 +1,4 @@
-// Stands in for androidx.compose.ui.graphics.SolidColor (its constructor takes a value class, which Java cannot call).
+// Stands in for androidx.compose.ui.graphics.SolidColor under the name NavigationItems calls it by; T_2 holds the real one.
 package colorspace
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-
-class PaintParams(color: Long) {
-    val brush = SolidColor(Color(color.toULong()))
-}
+class PaintParams(color: Long) : T_2(color)

@@ -4,7 +4,7 @@ package colorspace
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
-class T_2(color: Long) {
+open class T_2(color: Long) {
     @JvmField
     val brush = SolidColor(Color(color.toULong()))
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
-class c_2(name: String, autoMirror: Boolean) {
+open class c_2(name: String, autoMirror: Boolean) {
     private val builder = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)
 
     fun b(): ImageVector = builder.build()

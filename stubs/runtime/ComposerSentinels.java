@@ -1,8 +1,6 @@
-// Stands in for androidx.compose.runtime.Composer.Companion (empty = Composer.Empty).
+// Stands in for androidx.compose.runtime.Composer.Companion (empty = Composer.Empty, as L.l_2.a holds it).
 package runtime;
 
-import androidx.compose.runtime.Composer;
-
 public final class ComposerSentinels {
-    public static final Object empty = Composer.Companion.getEmpty();
+    public static final Object empty = L.l_2.a;
 }

@@ -1,31 +1,17 @@
 // Stands in for androidx.compose.ui.graphics.vector.ImageVector.Builder as material-icons sets it up
-// (materialIcon: 24dp, viewport 24; materialPath: default fill type, fill alpha 1, stroke alpha 1, Butt, Bevel).
+// (materialIcon: 24dp, viewport 24; materialPath: default fill type, fill alpha 1, stroke alpha 1, Butt, Bevel),
+// under the name NavigationItems calls it by: k0.c_2 does the work (build = b, addPath = a).
 package vector
 
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
-import androidx.compose.ui.unit.dp
 import colorspace.PaintParams
 
-class ImageVectorBuilder(name: String, autoMirror: Boolean) {
-    private val builder = ImageVector.Builder(
-        name = name, defaultWidth = 24.dp, defaultHeight = 24.dp, viewportWidth = 24f, viewportHeight = 24f,
-        autoMirror = autoMirror,
-    )
-
-    fun build(): ImageVector = builder.build()
+class ImageVectorBuilder(name: String, autoMirror: Boolean) : k0.c_2(name, autoMirror) {
+    fun build(): ImageVector = b()
 
     companion object {
         @JvmStatic
-        fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: PaintParams) {
-            builder.builder.addPath(
-                nodes, pathFillType = DefaultFillType, fill = fill.brush, fillAlpha = 1f, stroke = null,
-                strokeAlpha = 1f, strokeLineWidth = 1f, strokeLineCap = StrokeCap.Butt, strokeLineJoin = StrokeJoin.Bevel,
-                strokeLineMiter = 1f,
-            )
-        }
+        fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: PaintParams) = k0.c_2.a(builder, nodes, fill)
     }
 }

@@ -49,7 +49,7 @@ class ComposableContentLambda(
                 if ((changed and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    // The route list is rebuilt on every composition from NavTabs.tabs.
+                    // The route list is rebuilt on every composition from NavigationItems.items.
                     val routes = (NavigationItems.items as List<NavTab>).map { it.route }
                     val route = first as String?
                     // The bottom bar is shown only on tab routes.

@@ -39,7 +39,7 @@ class NavGraphLambda(
                 // Other ids build the graph. The receiver must be z_2.
                 val builder = receiver as z_2
                 val homeScreen = RouteScreenLambda(navController, 0)
-                // Tab routes registered here must also be in NavTabs.tabs for the bottom bar to
+                // Tab routes registered here must also be in NavigationItems.items for the bottom bar to
                 // show on them.
                 W3.d_2.q(builder, "home", a_2(2115144755, homeScreen, true))
                 W3.d_2.q(builder, "log", ComposableSingletons.content3)

@@ -133,8 +133,8 @@ object HealthConnectSync {
         val imported = records.filterNot { it.time.toEpochMilli() / 60_000 in existing }.map { rec ->
             WeightLog(
                 at = rec.time.toEpochMilli(),
-                // Pound values are used as they are. Any other unit goes through grams, e.g.
-                // 70 kg gives 70000 / 453.59237 ≈ 154.3 lb.
+                // inPounds passes pound values on as they are and takes any other unit through
+                // grams, e.g. 70 kg gives 70000 / 453.59237 ≈ 154.3 lb.
                 lb = rec.weight.inPounds,
                 source = "health_connect",
             )
@@ -210,7 +210,7 @@ object HealthConnectSync {
 
         val response = client.aggregateGroupByPeriod(request)
 
-        // One step total per day, taken from the long or double values depending on the metric's converter.
+        // One step total per day, read from each day's aggregation result by the COUNT_TOTAL metric.
         val dailySteps = response.mapNotNull { res ->
             val metric = StepsRecord.COUNT_TOTAL
             val count = res.result[metric]

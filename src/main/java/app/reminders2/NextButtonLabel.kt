@@ -15,7 +15,7 @@ class NextButtonLabel(
         if ((changed and 0x11) == 16 && composer.x()) {
             composer.L()
         } else {
-            // While g() is below o0(Onboarding.steps) the label reads Next. From then on, showSave
+            // While g() is below o0(sectionTitles) the label reads Next. From then on, showSave
             // chooses between Save and Start my journey.
             q2_2.b(if (this.pagerState.g() < W2.p_2.o0(sectionTitles)) "Next" else if (this.showSave) "Save" else "Start my journey",
                 null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)

@@ -109,7 +109,7 @@ class SectionCardContent2(
                     }
                     q2_2.b("Exercise & steps", LayoutWeightElement(1.0f, true), 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 6, 131068)
-                    // flagState also goes to PhotoClick in the photo branch, so this switch and
+                    // flagState also goes to DeletePhotoAction in the photo branch, so this switch and
                     // the photo clicks share one state.
                     val exerciseChecked = flagState.value as Boolean
                     composer.Q(-462135002)

@@ -115,7 +115,7 @@ class SetupContent(
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131066)
             Widgets.VerticalGap(8, composer, 6)
             composer.Q(65156980)
-            // StepAction(1, pagerState) is built only on the first pass, when the slot still holds
+            // WizardStepAction(1, pagerState) is built only on the first pass, when the slot still holds
             // the empty marker; later passes reuse that same instance.
             var progress = composer.G()
             val empty = L.l_2.a

@@ -19,7 +19,6 @@ import com.valtafen.glpjourney.data.ProgressPhoto
 import components.SelectIndexLambda
 import components.TextContentLambda
 import app.plan.doseLabel
-import home.HomeScreenKt
 import schedule.DoseSchedule
 import schedule.PlanChange
 import schedule.PlanChangeAction
@@ -50,7 +49,7 @@ class ComposableContentLambda(
                 if ((changed and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    // The route list is rebuilt on every composition from NavTabs.tabs.
+                    // The route list is rebuilt on every composition from NavigationItems.items.
                     val routes = (NavigationItems.items as List<NavTab>).map { it.route }
                     val route = first as String?
                     // The bottom bar is shown only on tab routes.

@@ -1,4 +1,4 @@
-// Stands in for app.healthsync.HealthConnectSync under its R8 name, with the client's R8 members d() = permissionController, c() = getGrantedPermissions().
+// app.healthsync.HealthConnectSync under the R8 name its callers use, with the client's R8 members d() = permissionController, c() = getGrantedPermissions().
 package health
 
 import android.content.Context

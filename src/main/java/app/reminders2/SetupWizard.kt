@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import app.components.NumberField
 import app.dose.DoseCalculator
 import app.format.formatMg
-import com.valtafen.glpjourney.data.AppData
 import calendar.CalendarHelper
+import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.PlanActions
 import com.valtafen.glpjourney.data.Repository

@@ -6,6 +6,7 @@ import android.health.connect.datatypes.ExerciseSessionRecord
 import android.health.connect.datatypes.ExerciseSessionType
 import android.health.connect.datatypes.Metadata
 import android.health.connect.datatypes.NutritionRecord
+import android.health.connect.datatypes.Record
 import android.health.connect.datatypes.SleepSessionRecord
 import android.health.connect.datatypes.StepsRecord
 import android.health.connect.datatypes.WeightRecord
@@ -29,6 +30,22 @@ import java.io.IOException
 import java.time.Duration
 import java.time.Instant
 
+/** Samsung Health's records in Health Connect on [day]: a weigh-in, a run, a meal, two step counts and a night's sleep. */
+fun samsungHealthRecords(day: Instant): List<Record> {
+    val meta = Metadata.Builder()
+        .setDataOrigin(DataOrigin.Builder().setPackageName("com.sec.android.app.shealth").build()).build()
+    return listOf(
+        WeightRecord.Builder(meta, day, Mass.fromGrams(80_000.0)).build(),
+        ExerciseSessionRecord.Builder(meta, day, day.plus(Duration.ofMinutes(45)),
+            ExerciseSessionType.EXERCISE_SESSION_TYPE_RUNNING).build(),
+        NutritionRecord.Builder(meta, day, day.plusSeconds(60))
+            .setEnergy(Energy.fromCalories(500_000.0)).setMealName("Oatmeal").build(),
+        StepsRecord.Builder(meta, day, day.plusSeconds(3_600), 4_000).build(),
+        StepsRecord.Builder(meta, day.plusSeconds(7_200), day.plusSeconds(9_000), 1_500).build(),
+        SleepSessionRecord.Builder(meta, day.minus(Duration.ofHours(8)), day).build(),
+    )
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowHealthConnectManager::class])
 class HealthConnectSyncTest {
@@ -43,18 +60,7 @@ class HealthConnectSyncTest {
 
         ShadowHealthConnectManager.install()
         ShadowHealthConnectManager.records.clear()
-        val meta = Metadata.Builder()
-            .setDataOrigin(DataOrigin.Builder().setPackageName("com.sec.android.app.shealth").build()).build()
-        ShadowHealthConnectManager.records += listOf(
-            WeightRecord.Builder(meta, day, Mass.fromGrams(80_000.0)).build(),
-            ExerciseSessionRecord.Builder(meta, day, day.plus(Duration.ofMinutes(45)),
-                ExerciseSessionType.EXERCISE_SESSION_TYPE_RUNNING).build(),
-            NutritionRecord.Builder(meta, day, day.plusSeconds(60))
-                .setEnergy(Energy.fromCalories(500_000.0)).setMealName("Oatmeal").build(),
-            StepsRecord.Builder(meta, day, day.plusSeconds(3_600), 4_000).build(),
-            StepsRecord.Builder(meta, day.plusSeconds(7_200), day.plusSeconds(9_000), 1_500).build(),
-            SleepSessionRecord.Builder(meta, day.minus(Duration.ofHours(8)), day).build(),
-        )
+        ShadowHealthConnectManager.records += samsungHealthRecords(day)
     }
 
     @Test

@@ -2,16 +2,6 @@ package app.reminders2
 
 import android.app.Activity
 import android.content.Intent
-import android.health.connect.datatypes.DataOrigin
-import android.health.connect.datatypes.ExerciseSessionRecord
-import android.health.connect.datatypes.ExerciseSessionType
-import android.health.connect.datatypes.Metadata
-import android.health.connect.datatypes.NutritionRecord
-import android.health.connect.datatypes.SleepSessionRecord
-import android.health.connect.datatypes.StepsRecord
-import android.health.connect.datatypes.WeightRecord
-import android.health.connect.datatypes.units.Energy
-import android.health.connect.datatypes.units.Mass
 import android.net.Uri
 import android.os.Process
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -22,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.dashboard.SeededRepository
 import app.healthsync.HealthConnectSync
+import app.healthsync.samsungHealthRecords
 import com.valtafen.glpjourney.MainActivity
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.Profile
@@ -64,18 +55,7 @@ class HealthSectionTest {
     private fun grantedRecords() {
         ShadowHealthConnectManager.install()
         ShadowHealthConnectManager.records.clear()
-        val meta = Metadata.Builder()
-            .setDataOrigin(DataOrigin.Builder().setPackageName("com.sec.android.app.shealth").build()).build()
-        ShadowHealthConnectManager.records += listOf(
-            WeightRecord.Builder(meta, day, Mass.fromGrams(80_000.0)).build(),
-            ExerciseSessionRecord.Builder(meta, day, day.plus(Duration.ofMinutes(45)),
-                ExerciseSessionType.EXERCISE_SESSION_TYPE_RUNNING).build(),
-            NutritionRecord.Builder(meta, day, day.plusSeconds(60))
-                .setEnergy(Energy.fromCalories(500_000.0)).setMealName("Oatmeal").build(),
-            StepsRecord.Builder(meta, day, day.plusSeconds(3_600), 4_000).build(),
-            StepsRecord.Builder(meta, day.plusSeconds(7_200), day.plusSeconds(9_000), 1_500).build(),
-            SleepSessionRecord.Builder(meta, day.minus(Duration.ofHours(8)), day).build(),
-        )
+        ShadowHealthConnectManager.records += samsungHealthRecords(day)
         val ctx = compose.activity
         HealthConnectSync.RECORD_TYPES.forEach { ctx.packageManager.grantRuntimePermission(ctx.packageName, it, Process.myUserHandle()) }
     }

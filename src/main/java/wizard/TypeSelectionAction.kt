@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import medication.Medication
 
 /** Picking a medication in the plan form: its key, first brand and usual frequency go into the form. */
-class TypeSelectionAction(
+open class TypeSelectionAction(
     private val key: MutableState<Any?>, private val brand: MutableState<Any?>,
     private val frequency: MutableState<Any?>, private val kind: Int,
 ) : (Any?) -> Any? {

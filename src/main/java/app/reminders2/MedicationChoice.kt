@@ -5,6 +5,7 @@ import app.dose.formatDose
 import app.screens.SetLongStateAction
 import medication.Medication
 import medication.MedicationCatalog
+import wizard.TypeSelectionAction
 
 typealias LongStateSetter = SetLongStateAction
 
@@ -29,15 +30,11 @@ object ToggleFields {
  * go into the form.
  */
 class MedicationSelectLambda(
-    private val key: MutableState<Any?>, private val brand: MutableState<Any?>,
-    private val frequency: MutableState<Any?>, private val dose: MutableState<Any?>,
-) : (Any?) -> Any? {
+    key: MutableState<Any?>, brand: MutableState<Any?>, frequency: MutableState<Any?>, private val dose: MutableState<Any?>,
+) : TypeSelectionAction(key, brand, frequency, 0) {
     override fun invoke(p: Any?): Any? {
-        val med = p as Medication
-        key.value = med.key
-        brand.value = med.brands.firstOrNull() ?: ""
-        frequency.value = med.defaultFrequencyDays.toString()
-        med.ladder.firstOrNull()?.let { dose.value = formatDose(it) }
+        super.invoke(p)
+        (p as Medication).ladder.firstOrNull()?.let { dose.value = formatDose(it) }
         return Unit
     }
 }

@@ -70,4 +70,18 @@ class PlanScreenTest {
 
         assertEquals(5.0 to 7, Repository.current.plan.doseMg to Repository.current.plan.dosesRemaining)
     }
+
+    @Test
+    fun vialDrawWithAFractionKeepsItsDoseUnderADecimalComma() {
+        // 10 mg in 150 cc at 2.5 mg: the plan form fills the draw with 37.5 cc.
+        Repository.update { it.copy(plan = it.plan.copy(doseForm = "vial", vialMg = 10.0, vialMl = 1.5)) }
+        val locale = java.util.Locale.getDefault()
+        java.util.Locale.setDefault(java.util.Locale.GERMANY)
+        try {
+            openPlan()
+            compose.onNodeWithText("Your dose").performScrollTo().assertExists()
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
 }

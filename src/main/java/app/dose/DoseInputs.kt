@@ -21,6 +21,7 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import dosing.bacWaterCc
 import dosing.drawCcFor
 import dosing.hasReconstitution
+import java.util.Locale
 import ui.NumberField
 import kotlin.math.roundToLong
 
@@ -117,9 +118,9 @@ fun vialInputs(state: ReconstitutionState, doseOptions: List<Double>, doseUnit: 
 /** Rounds to three decimal places. */
 fun roundToThousandths(mg: Double): Double = (mg * 1000).roundToLong() / 1000.0
 
-/** At most 3 decimals, no trailing zeros. */
+/** At most 3 decimals, no trailing zeros; a '.' separator in every locale, so fields parse it back. */
 fun formatDose(mg: Double): String = if (mg % 1.0 == 0.0) "${mg.toLong()}" else
-    "%.3f".format(mg).trimEnd('0').trimEnd('.')
+    "%.3f".format(Locale.ROOT, mg).trimEnd('0').trimEnd('.')
 
 /** Pre-fill each field from the plan’s reconstitution when it has one. */
 @Composable

@@ -33,7 +33,7 @@ class BackupHandler(
                     // The whole file is read into memory. "Backup restored." is set only if
                     // importJson returns without throwing.
                     context.contentResolver.openInputStream(uri)!!
-                        .bufferedReader().readText()
+                        .bufferedReader().use { it.readText() }
                         .let(Repository::importJson)
 
                     statusState.value = "Backup restored."

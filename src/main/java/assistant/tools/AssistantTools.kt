@@ -232,7 +232,9 @@ object AssistantTools {
                     allDay = allDay,
                 ) ?: return ToolResult(false, "Calendar insert failed.")
                 ToolResult(true, "Created event $eventId on ${Repository.current.settings.calendarName ?: "calendar"}.",
-                    "📅 Added “${str(args, "title")}” — ${formatDateTime(startMs)}${if (rrule != null) " (repeats)" else ""}")
+                    "📅 Added “${str(args, "title")}” — ${if (allDay) SimpleDateFormat("EEE MMM d", Locale.US)
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(startMs)) else formatDateTime(startMs)}" +
+                        if (rrule != null) " (repeats)" else "")
             }
 
             "list_calendar_events" -> {

@@ -17,11 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.reminders2.formatDecimal
 import com.valtafen.glpjourney.data.MedicationPlan
 import dosing.bacWaterCc
 import dosing.drawCcFor
 import dosing.hasReconstitution
-import java.util.Locale
 import ui.NumberField
 import kotlin.math.roundToLong
 
@@ -118,9 +118,8 @@ fun vialInputs(state: ReconstitutionState, doseOptions: List<Double>, doseUnit: 
 /** Rounds to three decimal places. */
 fun roundToThousandths(mg: Double): Double = (mg * 1000).roundToLong() / 1000.0
 
-/** At most 3 decimals, no trailing zeros; a '.' separator in every locale, so fields parse it back. */
-fun formatDose(mg: Double): String = if (mg % 1.0 == 0.0) "${mg.toLong()}" else
-    "%.3f".format(Locale.ROOT, mg).trimEnd('0').trimEnd('.')
+/** At most 3 decimals, no trailing zeros, with the '.' that fields parse back ([formatDecimal]). */
+fun formatDose(mg: Double): String = mg.formatDecimal()
 
 /** Pre-fill each field from the plan’s reconstitution when it has one. */
 @Composable

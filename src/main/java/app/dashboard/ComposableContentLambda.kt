@@ -1,18 +1,16 @@
 package app.dashboard
 
 import L.*
-import V2.a
 import I.E0_2
 import I.b1_2
 import I.b2_2
 import I.q2_2
 import K3.v_2
-import L.a0_2
-import L.e0_2
-import L.l0_2
-import L.p_2
-import V2.B_2
-import W1.C_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import android.content.Context
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.ProgressPhoto
@@ -26,22 +24,25 @@ import screens.PhotoActionLambda
 import screens.PhotoComposableSingletons
 import screens.StateActionLambda
 import t.b0_2
-import t.c0_2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /** Composable content bodies; [id] selects the body, [first] and [second] are its captured values. */
 class ComposableContentLambda(
     @JvmField val id: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : j3.p_2<p_2, Int, B_2> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * In most cases, when the low two bits of changed are 2 and composer.x() is true, the body is
      * skipped through composer.L().
      */
-    override fun invoke(composer: p_2, changed: Int): B_2 {
-        val empty = L.l_2.a
-        val unit = B_2.a
+    override fun invoke(composer: Composer, changed: Int): Unit {
+        val empty = Composer.Empty
+        val unit = Unit
         val second = this.second
         val first = this.first
         when (id) {
@@ -56,7 +57,7 @@ class ComposableContentLambda(
                     if (route in routes) {
                         E0_2.a(
                             null, 0L, 0L, 0.0f, null,
-                            T.f_2.b(-1533248274, DashboardSectionContent(0, route, second as C_2), composer),
+                            T.f_2.b(-1533248274, DashboardSectionContent(0, route, second as NavHostController), composer),
                             composer,
                             196608,
                         )
@@ -70,7 +71,7 @@ class ComposableContentLambda(
                 } else {
                     // first maps second to the text, which must be a String or the cast throws.
                     @Suppress("UNCHECKED_CAST")
-                    val label = first as j3.l_2<Any?, Any?>
+                    val label = first as Function1<Any?, Any?>
                     q2_2.b(
                         label.invoke(second) as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 131070,
@@ -81,12 +82,12 @@ class ComposableContentLambda(
             2 -> {
                 // This is the same skip test inverted, so the body runs unless skipping applies.
                 if ((changed and 3) != 2 || !composer.x()) {
-                    (first as X2.b_2<*>).forEachIndexed { index, item ->
+                    (first as List<*>).forEachIndexed { index, item ->
                         val label = item as String
-                        val selectedIndex = second as e0_2
-                        // selectedIndex.g() holds the chosen position, so at most one item is
+                        val selectedIndex = second as MutableIntState
+                        // selectedIndex.intValue holds the chosen position, so at most one item is
                         // marked selected.
-                        val selected = selectedIndex.g() == index
+                        val selected = selectedIndex.intValue == index
                         composer.Q(1213733028)
                         val keysChanged = composer.f(selectedIndex) or composer.d(index)
                         var onClick = composer.G()
@@ -97,7 +98,7 @@ class ComposableContentLambda(
                             composer.a0(onClick)
                         }
                         @Suppress("UNCHECKED_CAST")
-                        val onSelect = onClick as j3.a_2<B_2>
+                        val onSelect = onClick as Function0<Unit>
                         composer.p(false)
                         b2_2.b(
                             24576, 0L, 0L, composer,
@@ -126,7 +127,7 @@ class ComposableContentLambda(
                         composer.a0(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val action = onClick as j3.a_2<B_2>
+                    val action = onClick as Function0<Unit>
                     composer.p(false)
                     b1_2.i(
                         action, null, false, null, null, null,
@@ -140,12 +141,12 @@ class ComposableContentLambda(
                     composer.L()
                 } else {
                     // Row holding the confirm and dismiss buttons.
-                    val rootModifier = X.l_2.a
+                    val rootModifier = Modifier
                     // A layout node is emitted by hand, and every call from U() to p(true) must
                     // stay in this order.
-                    val measurePolicy: c0_2 = b0_2.b(t.i_2.a, X.b_2.m, composer, 0)
+                    val measurePolicy: MeasurePolicy = b0_2.b(Arrangement.Start, Alignment.Top, composer, 0)
                     val keyHash = composer.P
-                    val locals: l0_2 = composer.m()
+                    val locals: CompositionLocalMap = composer.m()
                     val modifier = X.a_2.c(composer, rootModifier)
                     val factory = v0.j_2.b
                     composer.U()
@@ -168,14 +169,14 @@ class ComposableContentLambda(
                     val photo = first as ProgressPhoto
                     val photoChanged = composer.f(photo)
                     var onConfirm = composer.G()
-                    val dialogState = second as a0_2
+                    val dialogState = second as MutableState<Any?>
                     // The confirm action is rebuilt when the photo changes.
                     if (photoChanged || onConfirm === empty) {
                         onConfirm = PhotoActionLambda(photo, dialogState, 1)
                         composer.a0(onConfirm)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val confirmAction = onConfirm as j3.a_2<B_2>
+                    val confirmAction = onConfirm as Function0<Unit>
                     composer.p(false)
                     b1_2.i(
                         confirmAction, null, false, null, null, null,
@@ -190,7 +191,7 @@ class ComposableContentLambda(
                         composer.a0(onDismiss)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val dismissAction = onDismiss as j3.a_2<B_2>
+                    val dismissAction = onDismiss as Function0<Unit>
                     composer.p(false)
                     b1_2.i(
                         dismissAction, null, false, null, null, null,

@@ -7,8 +7,17 @@ import L.*
 import I.*
 import t.b0_2
 import t.f_2
-import t.i_2
+import androidx.compose.foundation.layout.Arrangement
 import t.q_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.navigation.NavHostController
 import android.app.AlarmManager
 import android.content.Context
 import android.os.Build
@@ -56,11 +65,11 @@ class DashboardSectionContent(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         // Cached values are compared with this marker by identity (===), so no stored value can be
         // mistaken for it.
-        val empty = L.l_2.a
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
-                val innerT = receiver as t.d0_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as RowScope
+                val composer = composerArg as Composer
                 var t = (changedArg as Number).toInt()
                 // If neither bit 0x2 nor bit 0x4 is set yet, one is filled in from f(innerT): 4
                 // when it reports true, otherwise 2.
@@ -78,7 +87,7 @@ class DashboardSectionContent(
                         // matches no non-null route, so then no tab is selected.
                         val selected = (primary as String?) == tab.route
                         composer.Q(-943745881)
-                        val navController = secondary as W1.C_2?
+                        val navController = secondary as NavHostController?
                         val invalid = composer.h(navController) or composer.f(tab)
                         var it = composer.G()
                         // The click action is rebuilt only when the controller or tab check
@@ -108,8 +117,8 @@ class DashboardSectionContent(
             }
 
             1 -> {
-                val innerT = receiver as t.K_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as FlowRowScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 // The same skip test runs here on mask 0x11. 16 means bit 0x10 is set and bit 0x01
                 // is clear.
@@ -155,8 +164,8 @@ class DashboardSectionContent(
             }
 
             2 -> {
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -172,7 +181,7 @@ class DashboardSectionContent(
                     }.sortedWith(SortComparator(0))
                     val series = Series("Calories", data, AppColors.ChartSecondary, " kcal", 0, 8)
                     // A null dailyCalorieTarget is passed on as null rather than as 0.
-                    val dailyCalorieTarget = ((secondary as L.a0_2).value as AppData).settings.dailyCalorieTarget
+                    val dailyCalorieTarget = ((secondary as MutableState<Any?>).value as AppData).settings.dailyCalorieTarget
                     ChartKt.chart(
                         series,
                         null,
@@ -187,15 +196,15 @@ class DashboardSectionContent(
             }
 
             3 -> {
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
                     // 90 days in milliseconds
                     val ninetyDaysAgo = System.currentTimeMillis() - 7776000000L
-                    val weightLogs: List<WeightLog> = ((secondary as L.a0_2).value as AppData).weights
+                    val weightLogs: List<WeightLog> = ((secondary as MutableState<Any?>).value as AppData).weights
                     // The filter is inclusive. A log taken exactly 90 days ago is kept. Weights
                     // keep their stored order and are not sorted here.
                     val filteredWeights = weightLogs.filter { it.at >= ninetyDaysAgo }
@@ -217,8 +226,8 @@ class DashboardSectionContent(
             }
 
             4 -> {
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -266,7 +275,7 @@ class DashboardSectionContent(
                         null,
                         color,
                         0L,
-                        J0.k_2.h,
+                        FontWeight.SemiBold,
                         0L,
                         null,
                         0L,
@@ -302,7 +311,7 @@ class DashboardSectionContent(
                         65530
                     )
                     composer.Q(-1271072907)
-                    val navController = secondary as W1.C_2?
+                    val navController = secondary as NavHostController?
                     val invalid = composer.h(navController)
                     var it = composer.G()
                     // The navigate action is rebuilt only when the controller changes. A null
@@ -328,8 +337,8 @@ class DashboardSectionContent(
             }
 
             5 -> {
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -344,7 +353,7 @@ class DashboardSectionContent(
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, 6, 1
                         )
-                        val rowPolicy = b0_2.b(i_2.a, X.b_2.n, composer, 48)
+                        val rowPolicy = b0_2.b(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                         val hash = composer.P
                         val composition = composer.m()
                         val modifier = X.a_2.c(composer, rowModifier)
@@ -365,7 +374,7 @@ class DashboardSectionContent(
                         // weight were changed to zero or less.
                         if (!(1.0F > 0.0)) throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         val rowWeight = LayoutWeightElement(1.0F, true)
-                        val columnPolicy = q_2.a(i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                         val hash1 = composer.P
                         val composition1 = composer.m()
                         val modifier1 = X.a_2.c(composer, rowWeight)
@@ -379,7 +388,7 @@ class DashboardSectionContent(
                         L.d_2.T(composer, setModifier, modifier1)
                         // Each row shows the second Triple element as the title and the third as
                         // the subtitle. The first element is passed only to the click callback.
-                        I.q2_2.b(artifactIdx, null, 0L, 0L, J0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 131038)
+                        I.q2_2.b(artifactIdx, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 131038)
                         val idxStyle = (composer.k(I.w2_2.a) as I.v2_2).l
                         I.q2_2.b(artifactDir, null, (composer.k(I.W_2.a) as I.U_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, idxStyle, composer, 0, 65530)
                         composer.p(true)
@@ -402,8 +411,8 @@ class DashboardSectionContent(
             }
 
             6 -> {
-                val innerT = receiver as t.d0_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as RowScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -430,14 +439,14 @@ class DashboardSectionContent(
             }
 
             7 -> {
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
                     composer.Q(918785015)
-                    val appState = primary as L.a0_2
+                    val appState = primary as MutableState<Any?>
                     // The "None yet." text appears only when the list is empty. The loop below
                     // then runs over nothing.
                     if ((appState.value as AppData).reminders.isEmpty()) {
@@ -471,7 +480,7 @@ class DashboardSectionContent(
                         val rowModifier = androidx.compose.foundation.layout.a_2.k(
                             androidx.compose.foundation.layout.c_2.a, 0.0F, 6, 1
                         )
-                        val rowPolicy = b0_2.b(i_2.a, X.b_2.n, composer, 48)
+                        val rowPolicy = b0_2.b(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                         val hash = composer.P
                         val composition = composer.m()
                         val modifier = X.a_2.c(composer, rowModifier)
@@ -490,7 +499,7 @@ class DashboardSectionContent(
                         L.d_2.T(composer, setModifier, modifier)
                         if (!(1.0F > 0.0)) throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                         val rowWeight = LayoutWeightElement(1.0F, true)
-                        val columnPolicy = q_2.a(i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                         val hash1 = composer.P
                         val composition1 = composer.m()
                         val modifier1 = X.a_2.c(composer, rowWeight)
@@ -502,7 +511,7 @@ class DashboardSectionContent(
                             com.anthropic.models.a_2.x(hash1, composer, hash1, set)
                         }
                         L.d_2.T(composer, setModifier, modifier1)
-                        I.q2_2.b(reminder.title, null, 0L, 0L, J0.k_2.h, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 131038)
+                        I.q2_2.b(reminder.title, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 131038)
                         val nextTriggerTime = ReminderNotifier.nextTriggerTime(reminder)
                         // A null next trigger time is shown as "done" instead of a time.
                         val timeText = if (nextTriggerTime != null) UiHelpers.formatTime(nextTriggerTime.toLong(), false) else "done"
@@ -562,8 +571,8 @@ class DashboardSectionContent(
             }
 
             8 -> {
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -620,7 +629,7 @@ class DashboardSectionContent(
                     // appeared.
                     composer.p(false)
                     composer.Q(314389182)
-                    val navController = secondary as W1.C_2?
+                    val navController = secondary as NavHostController?
                     val invalid1 = composer.h(navController)
                     var it2 = composer.G()
                     if (invalid1 || it2 === empty) {
@@ -647,8 +656,8 @@ class DashboardSectionContent(
 
             else -> {
                 // Every kind other than 0–8, including negative values, draws this backup section.
-                val innerT = receiver as t.t_2
-                val composer = composerArg as L.p_2
+                val innerT = receiver as ColumnScope
+                val composer = composerArg as Composer
                 val t = (changedArg as Number).toInt()
                 if ((t and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -672,11 +681,10 @@ class DashboardSectionContent(
                         65534
                     )
                     UiHelpers.spacer(8, composer, 6)
-                    val row = i_2.a
                     // The two buttons are laid out in a row with 8 of spacing between them.
                     val padding = f_2(8)
-                    val modifier = X.l_2.a
-                    val column = b0_2.b(padding, X.b_2.m, composer, 6)
+                    val modifier = Modifier
+                    val column = b0_2.b(padding, Alignment.Top, composer, 6)
                     val hash = composer.P
                     val composition = composer.m()
                     val modifier1 = X.a_2.c(composer, modifier)

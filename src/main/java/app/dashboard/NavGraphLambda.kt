@@ -1,43 +1,40 @@
 package app.dashboard
 
-import V2.a
-import W1.*
 import T.a_2
-import V2.B_2
-import W1.C_2
-import W1.F
-import W1.J_2
-import W1.v_2
-import W1.z_2
-import j3.l_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavGraphBuilder
 
 /** Navigation options for tab switches ([id] 0) and the nav graph builder (other ids). */
 class NavGraphLambda(
-    @JvmField val navController: C_2,
+    @JvmField val navController: NavHostController,
     @JvmField val id: Int,
-) : l_2<Any?, B_2> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(receiver: Any?): B_2 {
-        val unit = B_2.a
+    override fun invoke(receiver: Any?): Unit {
+        val unit = Unit
         val navController = this.navController
         when (id) {
             0 -> {
-                // Case 0 sets tab-switch options. The receiver must be F, or the cast throws.
-                val options = receiver as F
-                val graph = navController.f()
+                // Case 0 sets tab-switch options. The receiver must be a NavOptionsBuilder, or the
+                // cast throws.
+                val options = receiver as NavOptionsBuilder
+                val graph = navController.graph
                 // Pop up to the graph's start destination, saving state.
-                options.d = (r3.l_2.E(r3.l_2.C(W1.b_2.k, graph)) as v_2).i
-                // The J_2 is used only to set its flag to true and copy it into options.e.
-                val popUpTo = J_2()
-                popUpTo.a = true
-                options.e = popUpTo.a
-                options.b = true
-                options.c = true
+                options.popUpTo(generateSequence(graph, W1.b_2.k).last().id)
+                // The PopUpToBuilder is used only to set its saveState to true and copy it into the
+                // options' popUpTo.
+                val popUpTo = PopUpToBuilder()
+                popUpTo.saveState = true
+                options.popUpTo(options.popUpToId) { saveState = popUpTo.saveState }
+                options.launchSingleTop = true
+                options.restoreState = true
                 return unit
             }
             else -> {
-                // Other ids build the graph. The receiver must be z_2.
-                val builder = receiver as z_2
+                // Other ids build the graph. The receiver must be a NavGraphBuilder.
+                val builder = receiver as NavGraphBuilder
                 val homeScreen = RouteScreenLambda(navController, 0)
                 // Tab routes registered here must also be in NavigationItems.items for the bottom bar to
                 // show on them.

@@ -1,13 +1,10 @@
 package app.dashboard
 
-import V2.a
-import L.p_2
-import V2.B_2
-import W1.C_2
-import W1.h_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
+import androidx.navigation.NavBackStackEntry
 import home.HomeScreenKt
-import j3.r
-import m.g_2
+import androidx.compose.animation.AnimatedContentScope
 import planscreen.PlanScreenKt
 import app.reminders2.CoachScreenKt
 import screens.RemindersScreenKt
@@ -15,15 +12,15 @@ import screens.SettingsScreenKt
 
 /** Destination content that needs the nav controller; [id] selects the screen. */
 class RouteScreenLambda(
-    @JvmField val navController: C_2,
+    @JvmField val navController: NavHostController,
     @JvmField val id: Int,
-) : r<g_2, h_2, p_2, Int, B_2> {
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     /**
      * scope, entry and changed are unused. Id 0 is home, 1 coach, 2 plan, 3 reminders, and any
      * other id gives settings.
      */
-    override fun invoke(scope: g_2, entry: h_2, composer: p_2, changed: Int): B_2 {
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int): Unit {
         when (id) {
             0 -> HomeScreenKt.HomeScreen(navController, composer, 0)
             1 -> CoachScreenKt.CoachScreen(navController, composer, 0)
@@ -31,6 +28,6 @@ class RouteScreenLambda(
             3 -> RemindersScreenKt.RemindersScreen(navController, composer, 0)
             else -> SettingsScreenKt.SettingsScreen(navController, composer, 0)
         }
-        return B_2.a
+        return Unit
     }
 }

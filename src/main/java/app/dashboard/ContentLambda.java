@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
@@ -14,7 +14,7 @@ import screens.RootContent;
  * Two composable bodies share one class: variant 0 shows the start screen, and any other variant
  * shows the root content.
  */
-public final class ContentLambda implements Lambda2 {
+public final class ContentLambda implements Function2<Object, Object, Object> {
     public static final ContentLambda rootContent = new ContentLambda(0);
     public static final ContentLambda navContent = new ContentLambda(1);
     public final int variant;

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import kotlin.Unit;
 
-import functions.Lambda2;
+import kotlin.jvm.functions.Function2;
 
 import material.IconKt;
 import material.MaterialTextKt;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  * Variant 0 draws the tab icon with the label as its description, and any other variant draws the
  * label as text.
  */
-public final class NavItemContent implements Lambda2 {
+public final class NavItemContent implements Function2<Object, Object, Object> {
     public final int variant;
     public final NavTab item;
 

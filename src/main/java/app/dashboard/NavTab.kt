@@ -1,6 +1,6 @@
 package app.dashboard
 
-import k0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Equality and hashing use route, label and icon, while toString prints "Tab(...)" with the same
@@ -9,7 +9,7 @@ import k0.d_2
 data class NavTab(
     val route: String,
     @JvmField val label: String,
-    @JvmField val icon: d_2,
+    @JvmField val icon: ImageVector,
 ) {
     override fun toString(): String = "Tab(route=$route, label=$label, icon=$icon)"
 }

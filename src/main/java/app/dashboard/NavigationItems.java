@@ -8,7 +8,7 @@ import app.reminders2.PlanOverview;
 
 import callbacks.RestartCallback;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import colorspace.PackedColor;
 import colorspace.PaintParams;
@@ -18,10 +18,9 @@ import com.valtafen.glpjourney.data.Repository;
 
 import common.Helpers;
 
-import compose.ErrorLogger;
 import compose.StateHelpers;
 
-import composition.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import functions.Lambda0;
 
@@ -41,13 +40,10 @@ import androidx.navigation.Navigator;
 import navstate.SaveHelper;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerSentinels;
-import runtime.FlowStates;
-import runtime.ObservedState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import runtime.PathBuilder;
 import androidx.compose.runtime.ScopeUpdateScope;
-
-import saveable.Savers;
 
 import savers.BigTextStyleData;
 
@@ -57,7 +53,6 @@ import shared.ContextRestorer;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.VectorDefaults;
 
 /**
  * Tab order in the list is the display order: home, log, charts, photos, coach.
@@ -71,7 +66,6 @@ public abstract class NavigationItems {
         ImageVector homeIcon = Helpers.homeIcon;
         if (homeIcon == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Home", false);
-            int fillType = VectorDefaults.defaultFillType;
             long black = PackedColor.Black;
             PaintParams paintParams = new PaintParams(black);
             PathBuilder pathBuilder = new PathBuilder(3, false);
@@ -95,7 +89,6 @@ public abstract class NavigationItems {
         ImageVector addCircleIcon = PermissionChecker.addCircleIcon;
         if (addCircleIcon == null) {
             ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.AddCircle", false);
-            int fillType2 = VectorDefaults.defaultFillType;
             long black2 = PackedColor.Black;
             PaintParams paintParams2 = new PaintParams(black2);
             PathBuilder pathBuilder2 = new PathBuilder(3, false);
@@ -129,7 +122,6 @@ public abstract class NavigationItems {
         if (showChartIcon == null) {
             // Auto-mirrored, so the chart line flips in right-to-left layouts.
             ImageVectorBuilder builder3 = new ImageVectorBuilder("AutoMirrored.Filled.ShowChart", true);
-            int fillType3 = VectorDefaults.defaultFillType;
             long black3 = PackedColor.Black;
             PaintParams paintParams3 = new PaintParams(black3);
             PathBuilder pathBuilder3 = new PathBuilder(3, false);
@@ -154,7 +146,7 @@ public abstract class NavigationItems {
         navTabs[3] = new NavTab("photos", "Photos", photosIcon);
         ImageVector coachIcon = StateHelpers.coachIcon();
         navTabs[4] = new NavTab("coach", "Coach", coachIcon);
-        items = ListFactory.listOf(navTabs);
+        items = CollectionsKt.listOf(navTabs);
     }
 
     /**
@@ -165,7 +157,7 @@ public abstract class NavigationItems {
         if (type == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ObservedState dataState = ErrorLogger.collectState(Repository.INSTANCE.getData(), composer);
+            State dataState = SnapshotStateKt.collectAsState(Repository.INSTANCE.getData(), null, composer, 0, 1);
             // This replaceable group wraps only the onboarding check and must be closed on both
             // paths.
             composer.startReplaceableGroup(-1289530947);
@@ -191,19 +183,18 @@ public abstract class NavigationItems {
             Object[] save = Arrays.copyOf(modules, modules.length);
             SaveHelper saveHelper = SaveHelper.INSTANCE;
             ContextRestorer restorer = new ContextRestorer(context, 15);
-            BigTextStyleData defaultSaver = Savers.defaultSaver;
             BigTextStyleData saver = new BigTextStyleData(9, saveHelper, restorer);
             boolean changed = composer.changed(context);
             Object remembered = composer.rememberedValue();
             // The provider is rebuilt when the context changes or when nothing was remembered yet.
-            if (changed || remembered == ComposerSentinels.empty) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ContextProvider(context, 26);
                 composer.updateRememberedValue(remembered);
             }
             // The store is restored through the saver after process or configuration recreation,
             // and created by the provider otherwise.
             NavHostController store = (NavHostController) StateHelpers.rememberSaved(save, saver, (Lambda0) remembered, composer, 0, 4);
-            NavBackStackEntry entry = (NavBackStackEntry) FlowStates.collectAsState(store.getCurrentBackStackEntryFlow(), null, null, composer, 48, 2).getValue();
+            NavBackStackEntry entry = (NavBackStackEntry) SnapshotStateKt.collectAsState(store.getCurrentBackStackEntryFlow(), null, null, composer, 48, 2).getValue();
             NavDestination destination;
             String route;
             // Before any entry is emitted, or for an entry without a destination, the route is
@@ -215,8 +206,8 @@ public abstract class NavigationItems {
             }
             // The current route goes to the content lambda, and the store goes to both lambdas so
             // navigation actions reach it.
-            ViewCompositionHolder.scaffold(null, null, ComposableLambdas.remember(807293484, new ComposableContentLambda(0, route, store), composer), null, null, 0, 0L, 0L, null,
-                    ComposableLambdas.remember(-1867607434, new SectionCardLambda(store, 0), composer), composer, 805306752);
+            ViewCompositionHolder.scaffold(null, null, ComposableLambdaKt.rememberComposableLambda(807293484, true, new ComposableContentLambda(0, route, store), composer, 54), null, null, 0, 0L, 0L, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1867607434, true, new SectionCardLambda(store, 0), composer, 54), composer, 805306752);
         }
         // Registers the restart block for the normal path, and for the skipped path too.
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();

@@ -4,9 +4,13 @@ import L.*
 import I.*
 
 import I.q2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 // Content lambdas for button labels, section cards and list items; [index] selects which one runs.
-class ActionLabelLambda(@JvmField val index: Int) : j3.q_2<Any?, Any?, Any?, Any?> {
+class ActionLabelLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Each index must match its branch in invoke; renumbering an entry here without moving its
      * branch changes which content that entry shows.
@@ -51,8 +55,8 @@ class ActionLabelLambda(@JvmField val index: Int) : j3.q_2<Any?, Any?, Any?, Any
      * This always returns Unit; content is emitted through the composer, not returned.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as L.p_2
-        // composerArg must be an L.p_2 and changedArg a Number; any other type throws
+        val composer = composerArg as Composer
+        // composerArg must be a Composer and changedArg a Number; any other type throws
         // ClassCastException here.
         val changed = (changedArg as Number).toInt()
         // Skip the content when the composer reports nothing changed
@@ -65,9 +69,9 @@ class ActionLabelLambda(@JvmField val index: Int) : j3.q_2<Any?, Any?, Any?, Any
                 0 -> { q2_2.b("Open settings", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070) }
                 1 -> {
                     // Row with a progress indicator and a label, laid out inline
-                    val verticalAlignment = X.b_2.n
-                    val modifier = X.l_2.a
-                    val measurePolicy = t.b0_2.b(t.i_2.a, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val modifier = Modifier
+                    val measurePolicy = t.b0_2.b(Arrangement.Start, verticalAlignment, composer, 48)
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()
                     val materializedModifier = X.a_2.c(composer, modifier)

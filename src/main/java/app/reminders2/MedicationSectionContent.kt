@@ -2,13 +2,18 @@ package app.reminders2
 
 import L.*
 import I.*
-import V2.a
 
 import I.b1_2
 import I.q2_2
 import I.v2_2
 import I.w2_2
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import catalog.MedicationCatalog
 import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Phase
@@ -21,29 +26,29 @@ import wizard.TypeSelectionAction
 /** Medication section of the plan form: type, name, custom doses, form, dose, frequency,
  *  next dose, stock, phase, and the save and secondary buttons. */
 class MedicationSectionContent(
-    val medicationType: L.a0_2,
-    val medicationName: L.a0_2,
-    val frequency: L.a0_2,
-    val customType: L.a0_2,
-    val form: L.a0_2,
+    val medicationType: MutableState<Any?>,
+    val medicationName: MutableState<Any?>,
+    val frequency: MutableState<Any?>,
+    val customType: MutableState<Any?>,
+    val form: MutableState<Any?>,
     val doseSchedule: VialDoseState,
-    val doseAmount: L.a0_2,
-    val nextDoseTime: L.f0_2,
-    val phase: L.a0_2,
+    val doseAmount: MutableState<Any?>,
+    val nextDoseTime: MutableLongState,
+    val phase: MutableState<Any?>,
     val medicationPlan: MedicationPlan,
     val context: Context,
-    val totalOnHand: L.a0_2,
-    val dosesOnHand: L.a0_2,
-    val reUpAt: L.a0_2,
-    val reminderState: W1.C_2,
-    val unitsState: L.a0_2,
-) : j3.q_2<Any?, Any?, Any?, Any?> {
+    val totalOnHand: MutableState<Any?>,
+    val dosesOnHand: MutableState<Any?>,
+    val reUpAt: MutableState<Any?>,
+    val reminderState: NavHostController,
+    val unitsState: MutableState<Any?>,
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Compose body for the section. Bits 0x11 of changedArg say whether the parameters changed;
      * only the value 16 together with composer.x() allows the whole body to be skipped.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as L.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0x11) == 16 && composer.x()) {
@@ -55,7 +60,7 @@ class MedicationSectionContent(
             // composition only and then reused.
             composer.Q(-1329272910)
             var medicationLabel = composer.G()
-            val empty = L.l_2.a
+            val empty = Composer.Empty
             if (medicationLabel === empty) {
                 medicationLabel = ItemLabelLambda(5)
                 composer.a0(medicationLabel)
@@ -73,7 +78,7 @@ class MedicationSectionContent(
                 composer.a0(onMedicationSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(medications, selectedMedication, medicationLabel as j3.l_2<Any?, Any?>, onMedicationSelect as j3.l_2<Any?, Any?>, composer, 448)
+            FormControls.StringPickerSpinner(medications, selectedMedication, medicationLabel as Function1<Any?, Any?>, onMedicationSelect as Function1<Any?, Any?>, composer, 448)
             FormControls.InputSpace(8, composer, 6)
 
             val nameValue = medicationName.value as String?
@@ -86,7 +91,7 @@ class MedicationSectionContent(
                 composer.a0(onNameChange)
             }
             composer.p(false)
-            I.O0_2.a(nameValue, onNameChange as j3.l_2<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer,
+            I.O0_2.a(nameValue, onNameChange as Function1<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer,
                 1573248, 12582912, 8257464)
             FormControls.InputSpace(8, composer, 6)
 
@@ -106,7 +111,7 @@ class MedicationSectionContent(
                     composer.a0(onCustomChange)
                 }
                 composer.p(false)
-                I.O0_2.a(customDoses, onCustomChange as j3.l_2<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.customDosesFieldLabel, null, null, null, null, null, null, false, 0, 0, null, null,
+                I.O0_2.a(customDoses, onCustomChange as Function1<Any?, Any?>, fillWidth, false, null, MedicationSectionSlots.customDosesFieldLabel, null, null, null, null, null, null, false, 0, 0, null, null,
                     composer, 1573248, 0, 8388536)
                 FormControls.InputSpace(8, composer, 6)
             }
@@ -115,7 +120,7 @@ class MedicationSectionContent(
                 65534)
             // Only "pen" and "vial" can be chosen, and the branches below compare against exactly
             // these strings.
-            val forms = W2.p_2.p0("pen", "vial")
+            val forms = listOf("pen", "vial")
             val formValue = form.value as String?
             composer.Q(-1329250007)
             var formLabel = composer.G()
@@ -132,7 +137,7 @@ class MedicationSectionContent(
                 composer.a0(onFormSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(forms, formValue, formLabel as j3.l_2<Any?, Any?>, onFormSelect as j3.l_2<Any?, Any?>, composer, 390)
+            FormControls.StringPickerSpinner(forms, formValue, formLabel as Function1<Any?, Any?>, onFormSelect as Function1<Any?, Any?>, composer, 390)
             FormControls.InputSpace(8, composer, 6)
 
             // Vials choose their dose through VialDosePicker, which also feeds canSave below; pens
@@ -183,7 +188,7 @@ class MedicationSectionContent(
                         composer.a0(onDoseSelect)
                     }
                     composer.p(false)
-                    FormControls.StringPickerSpinner(doses, currentDose, doseLabel as j3.l_2<Any?, Any?>, onDoseSelect as j3.l_2<Any?, Any?>, composer, 384)
+                    FormControls.StringPickerSpinner(doses, currentDose, doseLabel as Function1<Any?, Any?>, onDoseSelect as Function1<Any?, Any?>, composer, 384)
                     FormControls.InputSpace(8, composer, 6)
                 }
                 composer.p(false)
@@ -198,7 +203,7 @@ class MedicationSectionContent(
                 composer.p(false)
                 // Shares doseAmount with the picker above, so a value typed here shows up there
                 // and the reverse.
-                FormControls.NumberField("Dose", doseValue, onDoseChange as j3.l_2<Any?, Any?>, fillWidth, "mg", false, composer, 27654, 32)
+                FormControls.NumberField("Dose", doseValue, onDoseChange as Function1<Any?, Any?>, fillWidth, "mg", false, composer, 27654, 32)
                 composer.p(false)
             }
             FormControls.InputSpace(12, composer, 6)
@@ -213,12 +218,12 @@ class MedicationSectionContent(
                 composer.a0(onFrequencyChange)
             }
             composer.p(false)
-            DosingControls.EnumChipSpinner(frequencyValue, onFrequencyChange as j3.l_2<Any?, Any?>, composer, 0)
+            DosingControls.EnumChipSpinner(frequencyValue, onFrequencyChange as Function1<Any?, Any?>, composer, 0)
             FormControls.InputSpace(8, composer, 6)
 
             q2_2.b("Next dose (also sets reminder time)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.k(typography) as v2_2).m, composer, 6, 65534)
-            val nextDose = nextDoseTime.g()
+            val nextDose = nextDoseTime.longValue
             composer.Q(-1329220652)
             val nextDoseChanged = composer.f(nextDoseTime)
             var onNextDoseChange = composer.G()
@@ -227,13 +232,13 @@ class MedicationSectionContent(
                 composer.a0(onNextDoseChange)
             }
             composer.p(false)
-            FormControls.DateTimeField(nextDose, onNextDoseChange as j3.l_2<Any?, Any?>, false, null, composer, 0, 12)
+            FormControls.DateTimeField(nextDose, onNextDoseChange as Function1<Any?, Any?>, false, null, composer, 0, 12)
             FormControls.InputSpace(8, composer, 6)
 
             // Row holding the stock fields
-            val rowModifier = X.l_2.a
+            val rowModifier = Modifier
             // Starts an inline Row with 8 dp spacing. The stock fields are placed side by side.
-            val measurePolicy = t.b0_2.b(t.f_2(8), X.b_2.m, composer, 6)
+            val measurePolicy = t.b0_2.b(t.f_2(8), Alignment.Top, composer, 6)
             val compositeKeyHash = composer.P
             val localMap = composer.m()
             val materializedModifier = X.a_2.c(composer, rowModifier)
@@ -268,7 +273,7 @@ class MedicationSectionContent(
                     composer.a0(onTotalChange)
                 }
                 composer.p(false)
-                FormControls.NumberField("Total on hand", totalValue, onTotalChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), "mg", false, composer, 24582, 32)
+                FormControls.NumberField("Total on hand", totalValue, onTotalChange as Function1<Any?, Any?>, rowScope.a(rowModifier), "mg", false, composer, 24582, 32)
                 composer.p(false)
             } else {
                 composer.Q(41382497)
@@ -281,7 +286,7 @@ class MedicationSectionContent(
                     composer.a0(onDosesChange)
                 }
                 composer.p(false)
-                FormControls.NumberField("Doses on hand", dosesValue, onDosesChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), null, false, composer, 196614, 16)
+                FormControls.NumberField("Doses on hand", dosesValue, onDosesChange as Function1<Any?, Any?>, rowScope.a(rowModifier), null, false, composer, 196614, 16)
                 composer.p(false)
             }
             val reUpValue = reUpAt.value as String?
@@ -293,7 +298,7 @@ class MedicationSectionContent(
                 composer.a0(onReUpChange)
             }
             composer.p(false)
-            FormControls.NumberField("Re-up at", reUpValue, onReUpChange as j3.l_2<Any?, Any?>, rowScope.a(rowModifier), "doses", false, composer, 221190, 0)
+            FormControls.NumberField("Re-up at", reUpValue, onReUpChange as Function1<Any?, Any?>, rowScope.a(rowModifier), "doses", false, composer, 221190, 0)
             // Closes the Row node group that was opened above; the true argument ends a node
             // rather than a plain group.
             composer.p(true)
@@ -316,7 +321,7 @@ class MedicationSectionContent(
                 composer.a0(onPhaseSelect)
             }
             composer.p(false)
-            FormControls.StringPickerSpinner(phases, phaseValue, phaseLabel as j3.l_2<Any?, Any?>, onPhaseSelect as j3.l_2<Any?, Any?>, composer, 384)
+            FormControls.StringPickerSpinner(phases, phaseValue, phaseLabel as Function1<Any?, Any?>, onPhaseSelect as Function1<Any?, Any?>, composer, 384)
             FormControls.InputSpace(10, composer, 6)
 
             // Pen needs no vial selection; a vial needs a valid one
@@ -339,7 +344,7 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The button is disabled until canSave holds.
-            b1_2.b(saveAction as j3.a_2<Unit>, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
+            b1_2.b(saveAction as Function0<Unit>, buttonWidth, canSave, null, null, null, null, null, MedicationSectionSlots.saveButtonLabel, composer, 805306416, 504)
             composer.Q(-1329151644)
             val reminderChanged = composer.h(reminderState)
             var navigateAction = composer.G()
@@ -349,8 +354,8 @@ class MedicationSectionContent(
             }
             composer.p(false)
             // The secondary button is always enabled; it only uses reminderState.
-            b1_2.h(navigateAction as j3.a_2<Unit>, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
+            b1_2.h(navigateAction as Function0<Unit>, buttonWidth, false, null, null, null, null, MedicationSectionSlots.navigateButtonLabel, composer, 805306416, 508)
         }
-        return V2.B_2.a
+        return Unit
     }
 }

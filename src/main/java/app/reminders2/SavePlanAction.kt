@@ -1,6 +1,5 @@
 package app.reminders2
 
-import L.*
 
 import android.content.Context
 import app.dose.DoseCalculator
@@ -8,30 +7,30 @@ import com.valtafen.glpjourney.data.MedicationPlan
 import com.valtafen.glpjourney.data.Phase
 import com.valtafen.glpjourney.data.PlanActions
 import java.util.Calendar
-import androidx.compose.runtime.MutableState as a0_2
-import L.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.MutableLongState
 
 class SavePlanAction(
     val vialInfo: DoseCalculator,
     val plan: MedicationPlan,
     val context: Context,
-    val timeSource: f0_2,
-    val unitState: a0_2<String>,
-    val doseText: a0_2<String>,
-    val medicationKeyState: a0_2<String>,
-    val noteText: a0_2<String>,
-    val mgOnHandText: a0_2<String>,
-    val frequencyText: a0_2<String>,
-    val stockText: a0_2<String>,
-    val reorderText: a0_2<String>,
-    val reminderTimesText: a0_2<String>,
-    val phaseState: a0_2<Phase>,
-    val messageState: a0_2<String>,
+    val timeSource: MutableLongState,
+    val unitState: MutableState<String>,
+    val doseText: MutableState<String>,
+    val medicationKeyState: MutableState<String>,
+    val noteText: MutableState<String>,
+    val mgOnHandText: MutableState<String>,
+    val frequencyText: MutableState<String>,
+    val stockText: MutableState<String>,
+    val reorderText: MutableState<String>,
+    val reminderTimesText: MutableState<String>,
+    val phaseState: MutableState<Phase>,
+    val messageState: MutableState<String>,
 ) : () -> Unit {
     override fun invoke() {
-        // Hour and minute are read from timeSource.g() in the default time zone, and that same
+        // Hour and minute are read from timeSource.longValue in the default time zone, and that same
         // instant is saved as startDateMillis.
-        val cal = Calendar.getInstance().apply { timeInMillis = timeSource.g() }
+        val cal = Calendar.getInstance().apply { timeInMillis = timeSource.longValue }
         val usingVial = unitState.value == "vial"
         // Blank or unparsable dose text gives null, so the saved dose falls back to plan.doseMg.
         val enteredDose = if (usingVial) vialInfo.computeDose().doseMg else doseText.value.toDoubleOrNull()
@@ -51,7 +50,7 @@ class SavePlanAction(
                 vialMg = if (usingVial) vialInfo.vialMgValue() else plan.vialMg,
                 vialMl = if (usingVial) vialInfo.waterFraction() else plan.vialMl,
                 mgOnHand = if (usingVial) mgOnHandText.value.toDoubleOrNull() else plan.mgOnHand,
-                nextDoseAt = timeSource.g(),
+                nextDoseAt = timeSource.longValue,
                 // The current dose keeps its start date unless the dose or the medication changed.
                 currentDoseSince =
                     if (kotlin.math.abs(doseMg - plan.doseMg) > 1e-6 ||

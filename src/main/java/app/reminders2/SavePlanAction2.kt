@@ -45,10 +45,10 @@ class SavePlanAction2(
     @Suppress("UNCHECKED_CAST")
     constructor(
         stepState: MutableIntState, appData: AppData, doseMg: Double?, vial: DoseCalculator, context: Context,
-        plan: MedicationPlan, permissionLauncher: Any, feet: L.a0_2, inches: L.a0_2, weight: L.a0_2, name: L.a0_2,
-        goal: L.a0_2, trackCalories: L.a0_2, trackExercise: L.a0_2, firstDose: MutableLongState, delivery: L.a0_2,
-        vials: L.a0_2, usedCc: L.a0_2, medicationKey: L.a0_2, brand: L.a0_2, frequency: L.a0_2, currentSince: MutableLongState,
-        dosesOnHand: L.a0_2, reorderAt: L.a0_2,
+        plan: MedicationPlan, permissionLauncher: Any, feet: MutableState<Any?>, inches: MutableState<Any?>, weight: MutableState<Any?>, name: MutableState<Any?>,
+        goal: MutableState<Any?>, trackCalories: MutableState<Any?>, trackExercise: MutableState<Any?>, firstDose: MutableLongState, delivery: MutableState<Any?>,
+        vials: MutableState<Any?>, usedCc: MutableState<Any?>, medicationKey: MutableState<Any?>, brand: MutableState<Any?>, frequency: MutableState<Any?>, currentSince: MutableLongState,
+        dosesOnHand: MutableState<Any?>, reorderAt: MutableState<Any?>,
     ) : this(
         stepState, appData, doseMg, vial, context, plan, permissionLauncher as ActivityResultLauncher<Array<String>>,
         feet as MutableState<String>, inches as MutableState<String>, weight as MutableState<String>,

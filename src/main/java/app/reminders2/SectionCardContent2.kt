@@ -9,6 +9,12 @@ import I.q2_2
 import I.v2_2
 import I.w2_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.ProgressPhoto
 import dates.DateFormats
@@ -19,16 +25,16 @@ import images.PhotoImage
  * any other kind shows the first and last progress photos side by side.
  */
 class SectionCardContent2(
-    val dataState: L.a0_2,
-    val flagState: L.a0_2,
+    val dataState: MutableState<Any?>,
+    val flagState: MutableState<Any?>,
     val kind: Int,
-) : (t.t_2, L.p_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(columnScope: t.t_2, composer: L.p_2, changed: Int) {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         val flagState = this.flagState
-        val empty = L.l_2.a
+        val empty = Composer.Empty
         val dataState = this.dataState
-        val modifier = X.l_2.a
+        val modifier = Modifier
         when (this.kind) {
             0 -> {
                 // Masking with 0x11 keeps bits 0 and 4. The result is 16 only when bit 4 is set
@@ -37,10 +43,10 @@ class SectionCardContent2(
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    val verticalAlignment = X.b_2.n
-                    val arrangement = t.i_2.a
+                    val verticalAlignment = Alignment.CenterVertically
+                    val arrangement = Arrangement.Start
                     // Both toggle rows are built with this same arrangement, vertical alignment
-                    // and X.l_2.a modifier, so they line up alike.
+                    // and the plain Modifier, so they line up alike.
                     val rowPolicy = t.b0_2.b(arrangement, verticalAlignment, composer, 48)
                     val compositeKey = composer.P
                     val localMap = composer.m()
@@ -77,7 +83,7 @@ class SectionCardContent2(
                     val caloriesChecked = dataState.value as Boolean
                     composer.Q(-462142233)
                     var onCaloriesChecked = composer.G()
-                    // The handler is created only while the slot read back holds the L.l_2.a
+                    // The handler is created only while the slot read back holds the Composer.Empty
                     // marker. It is then stored with a0, so later passes reuse the same
                     // SectionCheckedChange.
                     if (onCaloriesChecked === empty) {
@@ -130,7 +136,7 @@ class SectionCardContent2(
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
                 } else {
-                    val rowPolicy = t.b0_2.b(t.f_2(8), X.b_2.m, composer, 6)
+                    val rowPolicy = t.b0_2.b(t.f_2(8), Alignment.Top, composer, 6)
                     val compositeKey = composer.P
                     val localMap = composer.m()
                     val materialized = X.a_2.c(composer, modifier)
@@ -150,8 +156,8 @@ class SectionCardContent2(
                     L.d_2.T(composer, v0.j_2.d, materialized)
                     composer.Q(2048366602)
                     // First and last progress photo
-                    for (photo in W2.p_2.p0(
-                        arrayOf(
+                    for (photo in listOf(
+                        *arrayOf(
                             W2.o_2.N0((dataState.value as AppData).photos) as ProgressPhoto?,
                             W2.o_2.W0((dataState.value as AppData).photos) as ProgressPhoto?,
                         )
@@ -162,7 +168,7 @@ class SectionCardContent2(
                         // Every photo column gets weight 1.0 with fill, so the columns take equal
                         // shares of the row width.
                         val element = LayoutWeightElement(1.0f, true)
-                        val columnPolicy = t.q_2.a(t.i_2.c, X.b_2.p, composer, 0)
+                        val columnPolicy = t.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                         val photoCompositeKey = composer.P
                         val photoLocalMap = composer.m()
                         val photoMaterialized = X.a_2.c(composer, element)

@@ -4,7 +4,6 @@ package app.reminders2
 
 import L.*
 import I.*
-import V2.a
 
 import I.b1_2
 import I.q2_2
@@ -13,6 +12,14 @@ import I.w2_2
 import actions.CodedAction
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.MedicationPlan
 import common.DoseFieldsContent
@@ -21,42 +28,42 @@ import widgets.Widgets
 
 class SetupContent(
     val isUpdate: Boolean,
-    val pagerState: L.e0_2,
-    val profileState: L.a0_2,
-    val heightState: L.a0_2,
-    val weightState: L.a0_2,
-    val ageState: L.a0_2,
-    val activityState: L.a0_2,
-    val medicationState: L.a0_2,
-    val doseState: L.a0_2,
-    val frequencyState: L.a0_2,
-    val routeState: L.a0_2,
+    val pagerState: MutableIntState,
+    val profileState: MutableState<Any?>,
+    val heightState: MutableState<Any?>,
+    val weightState: MutableState<Any?>,
+    val ageState: MutableState<Any?>,
+    val activityState: MutableState<Any?>,
+    val medicationState: MutableState<Any?>,
+    val doseState: MutableState<Any?>,
+    val frequencyState: MutableState<Any?>,
+    val routeState: MutableState<Any?>,
     val medicationChoice: Medication,
-    val reminderState: L.a0_2,
+    val reminderState: MutableState<Any?>,
     val startWeight: Double?,
-    val doseUnit: L.f0_2,
-    val doseTime: L.f0_2,
-    val notesState: L.a0_2,
-    val trackingState: L.a0_2,
-    val appointmentState: L.a0_2,
-    val symptomState: L.a0_2,
-    val sideEffectState: L.a0_2,
-    val reminderTimeState: L.a0_2,
+    val doseUnit: MutableLongState,
+    val doseTime: MutableLongState,
+    val notesState: MutableState<Any?>,
+    val trackingState: MutableState<Any?>,
+    val appointmentState: MutableState<Any?>,
+    val symptomState: MutableState<Any?>,
+    val sideEffectState: MutableState<Any?>,
+    val reminderTimeState: MutableState<Any?>,
     val appData: AppData,
     val context: Context,
     val medicationPlan: MedicationPlan,
     val navigator: androidx.activity.result.ActivityResultLauncher<*>,
     val isEnabled: Boolean
-) : j3.p_2<Any?, Any?, Any?> {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val composer = o as L.p_2
+        val composer = o as Composer
         if (((o1 as Number).toInt() and 3) == 2 && composer.x()) {
             composer.L()
         } else {
-            val modifier = X.l_2.a
+            val modifier = Modifier
             val rootModifier = X.a_2.a(X.a_2.a(modifier, t.H_2(3, 4)), t.H_2(3, 3))
-            val top = t.i_2.c
-            val start = X.b_2.p
+            val top = Arrangement.Top
+            val start = Alignment.Start
             val rootPolicy = t.q_2.a(top, start, composer, 0)
             val rootKeyHash = composer.P
             val rootLocals = composer.m()
@@ -103,27 +110,27 @@ class SetupContent(
             val title = if (isUpdate) "Update your setup" else "GLP Journey"
             val typography = w2_2.a
             val titleStyle = (composer.k(typography) as v2_2).e
-            val bold = J0.k_2.i
+            val bold = FontWeight.Bold
             val colorScheme = I.W_2.a
             q2_2.b(title, null, (composer.k(colorScheme) as I.U_2).a, 0L, bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 65498)
-            // stepNumber is 1-based for display, while pagerState.g() indexes titles directly, so
-            // g() must stay within 0 until titles.size or the lookup throws. With g() = 0 and four
+            // stepNumber is 1-based for display, while pagerState.intValue indexes titles directly, so
+            // intValue must stay within 0 until titles.size or the lookup throws. With intValue = 0 and four
             // titles this reads "Step 1 of 4 · " followed by titles[0].
-            val stepNumber = pagerState.g() + 1
+            val stepNumber = pagerState.intValue + 1
             val titles = sectionTitles
-            q2_2.b("Step " + stepNumber + " of " + titles.size + " \u00b7 " + titles[pagerState.g()], null, (composer.k(colorScheme) as I.U_2).s, 0L,
+            q2_2.b("Step " + stepNumber + " of " + titles.size + " \u00b7 " + titles[pagerState.intValue], null, (composer.k(colorScheme) as I.U_2).s, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131066)
             Widgets.VerticalGap(8, composer, 6)
             composer.Q(65156980)
             // WizardStepAction(1, pagerState) is built only on the first pass, when the slot still holds
             // the empty marker; later passes reuse that same instance.
             var progress = composer.G()
-            val empty = L.l_2.a
+            val empty = Composer.Empty
             if (progress === empty) {
                 progress = WizardStepAction(1, pagerState)
                 composer.a0(progress)
             }
-            val progressLambda = progress as j3.a_2<Any?>
+            val progressLambda = progress as Function0<Any?>
             composer.p(false)
             val fillWidth = androidx.compose.foundation.layout.c_2.a
             I.Z0_2.b(progressLambda, fillWidth, 0L, 0L, 0, 0.0f, null, composer, 54)
@@ -153,7 +160,7 @@ class SetupContent(
             L.d_2.T(composer, setModifier, bodyMaterialized)
             // Page 0 is "About you", 1 is medication, 2 is dose frequency, and every other index,
             // including any past the last step, shows supplies and tracking.
-            when (pagerState.g()) {
+            when (pagerState.intValue) {
                 0 -> {
                     // Each branch calls Q with its own key and ends with p(false), so the
                     // Q/p(false) calls stay balanced whichever page is shown.
@@ -196,7 +203,7 @@ class SetupContent(
 
             // Bottom row: back or close button, then the continue / save button
             val rowModifier = androidx.compose.foundation.layout.a_2.i(fillWidth, padding)
-            val rowPolicy = t.b0_2.b(t.f_2(12), X.b_2.m, composer, 6)
+            val rowPolicy = t.b0_2.b(t.f_2(12), Alignment.Top, composer, 6)
             val rowKeyHash = composer.P
             val rowLocals = composer.m()
             val rowMaterialized = X.a_2.c(composer, rowModifier)
@@ -215,7 +222,7 @@ class SetupContent(
             val rowScope = t.e0_2.a
             // Back appears only past the first page; on page 0 a close button appears only when
             // updating, so first-time setup has no left-hand button.
-            if (pagerState.g() > 0) {
+            if (pagerState.intValue > 0) {
                 composer.Q(65384216)
                 composer.Q(65384642)
                 var back = composer.G()
@@ -223,7 +230,7 @@ class SetupContent(
                     back = WizardStepAction(2, pagerState)
                     composer.a0(back)
                 }
-                val onBack = back as j3.a_2<Unit>
+                val onBack = back as Function0<Unit>
                 composer.p(false)
                 val backModifier = rowScope.a(modifier)
                 b1_2.h(onBack, backModifier, false, null, null, null, null, SetupButtonLabels.backLabel, composer, 805306374, 508)
@@ -238,7 +245,7 @@ class SetupContent(
                         close = CodedAction(12)
                         composer.a0(close)
                     }
-                    val onClose = close as j3.a_2<Unit>
+                    val onClose = close as Function0<Unit>
                     composer.p(false)
                     b1_2.h(onClose, rowScope.a(modifier), false, null, null, null, null, SetupButtonLabels.closeLabel, composer, 805306374, 508)
                 } else {
@@ -261,7 +268,7 @@ class SetupContent(
                         doseTime, appointmentState, symptomState)
                 composer.a0(save)
             }
-            val onSave = save as j3.a_2<Unit>
+            val onSave = save as Function0<Unit>
             composer.p(false)
             val buttonContent = T.f_2.b(1583836141, NextButtonLabel(isUpdate, pagerState), composer)
             // Only this button takes isEnabled; the back and close calls pass false in that
@@ -270,6 +277,6 @@ class SetupContent(
             composer.p(true)
             composer.p(true)
         }
-        return V2.B_2.a
+        return Unit
     }
 }

@@ -99,10 +99,10 @@ private fun Wizard(
         }
     }
     val wizard = SetupContent(
-        isUpdate, step, name as L.a0_2, feet as L.a0_2, inches as L.a0_2, weight as L.a0_2, goal as L.a0_2,
-        medKey as L.a0_2, brand as L.a0_2, frequency as L.a0_2, doseText as L.a0_2, vial, delivery as L.a0_2, resolvedDose,
-        firstDose, currentSince, vials as L.a0_2, usedCc as L.a0_2, remaining as L.a0_2, reorder as L.a0_2,
-        trackCalories as L.a0_2, trackExercise as L.a0_2, appData, context, plan, calendarLauncher, canNext,
+        isUpdate, step, name as MutableState<Any?>, feet as MutableState<Any?>, inches as MutableState<Any?>, weight as MutableState<Any?>, goal as MutableState<Any?>,
+        medKey as MutableState<Any?>, brand as MutableState<Any?>, frequency as MutableState<Any?>, doseText as MutableState<Any?>, vial, delivery as MutableState<Any?>, resolvedDose,
+        firstDose, currentSince, vials as MutableState<Any?>, usedCc as MutableState<Any?>, remaining as MutableState<Any?>, reorder as MutableState<Any?>,
+        trackCalories as MutableState<Any?>, trackExercise as MutableState<Any?>, appData, context, plan, calendarLauncher, canNext,
     )
     (wizard as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
 }

@@ -5,6 +5,8 @@ import I.*
 
 import I.q2_2
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PhotoCamera
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -115,7 +117,7 @@ class ActionLabelLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, 
                 17 -> { q2_2.b("Back", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070) }
                 18 -> { q2_2.b("Cancel", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070) }
                 19 -> {
-                    I.o0_2.a(m3.a_2.y(), null, null, 0L, composer, 48, 12)
+                    I.o0_2.a(Icons.Filled.PhotoCamera, null, null, 0L, composer, 48, 12)
                     // The leading spaces keep the text apart from the icon drawn before it.
                     q2_2.b("  Take photo", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070)
                 }

@@ -153,7 +153,7 @@ class MedicationSectionContent(
                     val parsed = ArrayList<Double>()
                     doses = parsed
                     for (part in parts) {
-                        val dose = t3.s_2.B(t3.m_2.r0(part).toString())
+                        val dose = t3.m_2.r0(part).toString().toDoubleOrNull()
                         if (dose != null) {
                             parsed.add(dose)
                         }
@@ -172,7 +172,7 @@ class MedicationSectionContent(
                     val doses = medicationInfo.doses
                     // The picker is matched by the parsed number, so text that cannot be parsed
                     // leaves nothing selected.
-                    val currentDose = t3.s_2.B(doseAmount.value as String)
+                    val currentDose = (doseAmount.value as String).toDoubleOrNull()
                     composer.Q(-1329236716)
                     var doseLabel = composer.G()
                     if (doseLabel === empty) {

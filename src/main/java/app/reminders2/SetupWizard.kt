@@ -104,7 +104,7 @@ private fun Wizard(
         firstDose, currentSince, vials as MutableState<Any?>, usedCc as MutableState<Any?>, remaining as MutableState<Any?>, reorder as MutableState<Any?>,
         trackCalories as MutableState<Any?>, trackExercise as MutableState<Any?>, appData, context, plan, calendarLauncher, canNext,
     )
-    (wizard as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
+    wizard.invoke(currentComposer, 0)
 }
 
 /** "About you" card body: name, height, current and goal weight (SectionCardContent case 1). */

@@ -1,6 +1,9 @@
 package app.reminders2
 
 import L.*
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 import chart.WeeklyChart
 import app.dose.ChartPoint
@@ -13,12 +16,12 @@ import java.util.LinkedHashMap
 
 /** Section card content charting weekly exercise minutes against the weekly target. */
 class ExerciseWeeklyChart(
-    val appData: L.a0_2,
-    val dataState: L.a0_2,
+    val appData: MutableState<Any?>,
+    val dataState: MutableState<Any?>,
     val dose: Long,
-) : (t.t_2, L.p_2, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scaffoldPadding: t.t_2, composer: L.p_2, changed: Int) {
+    override fun invoke(scaffoldPadding: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.x()) {
             composer.L()
         } else {
@@ -28,8 +31,8 @@ class ExerciseWeeklyChart(
             val keysChanged = composer.f(value) or composer.f(value2)
             var points = composer.G()
             // The list is rebuilt when either composer.f check is true or the slot still holds the
-            // L.l_2.a marker. Otherwise the stored points are reused.
-            if (keysChanged || points === L.l_2.a) {
+            // Composer.Empty marker. Otherwise the stored points are reused.
+            if (keysChanged || points === Composer.Empty) {
                 val exercises = (this.appData.value as AppData).exercises
                 val recent = ArrayList<ExerciseLog>()
                 for (log in exercises) {

@@ -1,6 +1,7 @@
 package app.reminders2
 
-import L.*
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 import com.valtafen.glpjourney.data.Repository
@@ -10,8 +11,8 @@ import app.healthsync.SyncResult
 /** Automatic Health Connect / Samsung Health sync. Reads recent data only when the provider
  *  is available AND has granted permissions. Throttled to at most once every 3 hours.
  *  Failures are ignored. */
-class HealthSyncLambda(val statusState: L.a0_2, val context: Context) : suspend (w3.t_2) -> Unit {
-    override suspend fun invoke(scope: w3.t_2) {
+class HealthSyncLambda(val statusState: MutableState<Any?>, val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val now = System.currentTimeMillis()
         // A missing setting counts as 0, so the first run always passes the throttle.
         val last = Repository.current.settings.lastHealthSync ?: 0L

@@ -2,6 +2,11 @@ package app.reminders2
 
 import L.*
 import I.*
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 import I.b1_2
 import I.q2_2
@@ -10,11 +15,11 @@ import I.w2_2
 
 /** Small composable pieces bound to one state: the dose toggle row (kind 0) and buttons (other kinds). */
 class JourneyScreenContent(
-    val visibleState: L.a0_2,
+    val visibleState: MutableState<Any?>,
     val kind: Int,
-) : (L.p_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
-    override fun invoke(composer: L.p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (this.kind) {
             0 -> {
                 // Mask 3 keeps bits 0 and 1. The result is 2 only when bit 1 is set and bit 0 is
@@ -22,9 +27,9 @@ class JourneyScreenContent(
                 if ((changed and 3) == 2 && composer.x()) {
                     composer.L()
                 } else {
-                    val verticalAlignment = X.b_2.n
-                    val modifier = X.l_2.a
-                    val rowPolicy = t.b0_2.b(t.i_2.a, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val modifier = Modifier
+                    val rowPolicy = t.b0_2.b(Arrangement.Start, verticalAlignment, composer, 48)
                     val compositeKey = composer.P
                     val localMap = composer.m()
                     val materialized = X.a_2.c(composer, modifier)
@@ -54,7 +59,7 @@ class JourneyScreenContent(
                     // This handler is also rebuilt when composer.f(state) is true, so a different
                     // visibleState gets a fresh CheckedChange. The button kinds below build theirs
                     // only once.
-                    if (stateChanged || onChecked === L.l_2.a) {
+                    if (stateChanged || onChecked === Composer.Empty) {
                         onChecked = CheckedChange(state, 1)
                         composer.a0(onChecked)
                     }
@@ -70,7 +75,7 @@ class JourneyScreenContent(
                 } else {
                     composer.Q(-290106478)
                     var onClick = composer.G()
-                    if (onClick === L.l_2.a) {
+                    if (onClick === Composer.Empty) {
                         // All button kinds click through StateClick on the same visibleState and
                         // differ only in the code passed: 2, 3, 9 or 10.
                         onClick = StateClick(this.visibleState, 2)
@@ -86,7 +91,7 @@ class JourneyScreenContent(
                 } else {
                     composer.Q(-290108590)
                     var onClick = composer.G()
-                    if (onClick === L.l_2.a) {
+                    if (onClick === Composer.Empty) {
                         onClick = StateClick(this.visibleState, 3)
                         composer.a0(onClick)
                     }
@@ -101,7 +106,7 @@ class JourneyScreenContent(
                 } else {
                     composer.Q(323587291)
                     var onClick = composer.G()
-                    if (onClick === L.l_2.a) {
+                    if (onClick === Composer.Empty) {
                         onClick = StateClick(this.visibleState, 9)
                         composer.a0(onClick)
                     }
@@ -115,7 +120,7 @@ class JourneyScreenContent(
                 } else {
                     composer.Q(2015188886)
                     var onClick = composer.G()
-                    val empty = L.l_2.a
+                    val empty = Composer.Empty
                     val state = this.visibleState
                     if (onClick === empty) {
                         onClick = StateClick(state, 10)

@@ -57,7 +57,7 @@ public final class PlanEffectLambda implements Function2 {
                     boolean invalid = composer.changed((Function4) this.first);
                     Object rememberedValue = composer.rememberedValue();
                     // Recreate the click handler only when its input changed.
-                    if (invalid || rememberedValue == L.l_2.a) {
+                    if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                         // Only the callback in first is checked above. stateOne, third and second
                         // can change without the handler being rebuilt.
                         StampSaveCallback created = new StampSaveCallback((Function4) this.first, this.stateOne, (MutableIntState) this.third, this.stateTwo, (MutableState) this.second);
@@ -83,9 +83,9 @@ public final class PlanEffectLambda implements Function2 {
                             | composer2.changedInstance((medication.DoseInfo) this.third);
                     Object rememberedValue = composer2.rememberedValue();
                     // The handler is rebuilt when any of the three inputs reports a change, or
-                    // when G() returns the L.l_2.a marker. stateOne and stateTwo are not checked,
+                    // when G() returns the Composer.Empty marker. stateOne and stateTwo are not checked,
                     // so a new state object alone does not rebuild it.
-                    if (invalid || rememberedValue == L.l_2.a) {
+                    if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new PlanEffectCallback(
                                 (Context) this.first,
                                 (MedicationPlan) this.second,

@@ -2,7 +2,11 @@ package app.reminders2
 
 import L.*
 import I.*
-import V2.a
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 import I.q2_2
 import I.v2_2
@@ -12,12 +16,12 @@ import java.util.Arrays
 
 class ProgressPhotoItem(
     val photos: List<com.valtafen.glpjourney.data.ProgressPhoto>,
-    val photoState: L.a0_2
-) : kotlin.jvm.internal.Lambda<Any?>(4), j3.r<Any?, Any?, Any?, Any?, Any?> {
+    val photoState: MutableState<Any?>
+) : kotlin.jvm.internal.Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val lazyItem = p1 as v.j_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as L.p_2
+        val composer = p3 as Composer
         val changedFlags = (p4 as Number).toInt()
         val flags: Int
         // When bits 6 hold nothing, p1's change state is computed: 4 means changed and 2 means
@@ -35,9 +39,9 @@ class ProgressPhotoItem(
             // An index outside photos throws IndexOutOfBoundsException.
             val photo = (photos)[index]
             composer.Q(-762385179)
-            val modifier = X.l_2.a
+            val modifier = Modifier
             val measurePolicy =
-                t.q_2.a(t.i_2.c, X.b_2.p, composer, 0)
+                t.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val currentKey = composer.P
             val locals = composer.m()
             val materialized = X.a_2.c(composer, modifier)
@@ -69,9 +73,9 @@ class ProgressPhotoItem(
             composer.Q(1461358188)
             val changed = composer.f(photo)
             var cached = composer.G()
-            // The click action is rebuilt only when photo changed or the slot equals L.l_2.a.
+            // The click action is rebuilt only when photo changed or the slot equals Composer.Empty.
             // Otherwise the cached one is reused.
-            if (changed || cached === L.l_2.a) {
+            if (changed || cached === Composer.Empty) {
                 cached = DeletePhotoAction(photo, photoState, 0)
                 composer.a0(cached)
             }
@@ -105,7 +109,7 @@ class ProgressPhotoItem(
             composer.p(false)
 
         }
-        return V2.B_2.a
+        return Unit
     }
 
 }

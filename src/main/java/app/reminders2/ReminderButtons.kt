@@ -7,15 +7,14 @@ import I.b1_2
 import I.q2_2
 import I.v2_2
 import I.w2_2
-import L.l_2
-import L.p_2
+import androidx.compose.runtime.Composer
 import app.actions.ClickActions
 import app.ui.Spacing
-import t.d0_2
-import t.t_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 
 // Each label skips itself when its inputs are unchanged and the composer allows skipping.
-val ManageRemindersButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val ManageRemindersButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         // The mask keeps bits 0x10 and 0x01, and only 0x10 set with 0x01 clear passes. So changed
         // = 0x10 may skip, while 0x11 always draws.
@@ -27,7 +26,7 @@ val ManageRemindersButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val ApplyButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val ApplyButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -35,7 +34,7 @@ val ApplyButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val CancelButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val CancelButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -43,7 +42,7 @@ val CancelButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val AddReminderButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val AddReminderButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -51,7 +50,7 @@ val AddReminderButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val UpdateHealthConnectButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val UpdateHealthConnectButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -59,7 +58,7 @@ val UpdateHealthConnectButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed
     }
 }
 
-val ImportSamsungButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val ImportSamsungButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -67,7 +66,7 @@ val ImportSamsungButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val SaveKeyButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val SaveKeyButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -75,7 +74,7 @@ val SaveKeyButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val TestButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val TestButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -83,7 +82,7 @@ val TestButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val AllowExactAlarmsButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val AllowExactAlarmsButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -95,7 +94,7 @@ val AllowExactAlarmsButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
  * This shows the same text as ManageRemindersButton but is a separate value, so editing one label
  * leaves the other unchanged.
  */
-val ManageRemindersAltButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val ManageRemindersAltButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -103,7 +102,7 @@ val ManageRemindersAltButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed 
     }
 }
 
-val BackUpButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val BackUpButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -111,7 +110,7 @@ val BackUpButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val RestoreButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val RestoreButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -119,7 +118,7 @@ val RestoreButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val SaveProfileButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val SaveProfileButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -127,7 +126,7 @@ val SaveProfileButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val RunSetupAgainButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val RunSetupAgainButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -136,10 +135,10 @@ val RunSetupAgainButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
 }
 
 /**
- * Unlike the labels, this takes a t_2 first argument and emits three things in order: the text, a
+ * Unlike the labels, this takes a ColumnScope first argument and emits three things in order: the text, a
  * spacer of 8, then a button.
  */
-val WalkThroughSetupText: (t_2, p_2, Int) -> Unit = { _, composer, changed ->
+val WalkThroughSetupText: (ColumnScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -154,8 +153,8 @@ val WalkThroughSetupText: (t_2, p_2, Int) -> Unit = { _, composer, changed ->
         composer.Q(802441144)
         var remembered = composer.G()
         // A new ClickActions(9) is built and written back only when the stored value is
-        // identically l_2.a, so later passes reuse that same instance.
-        if (remembered === l_2.a) {
+        // identically Composer.Empty, so later passes reuse that same instance.
+        if (remembered === Composer.Empty) {
             remembered = ClickActions(9)
             composer.a0(remembered)
         }
@@ -173,7 +172,7 @@ val WalkThroughSetupText: (t_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val SaveTargetsButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val SaveTargetsButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -181,7 +180,7 @@ val SaveTargetsButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val AllowCalendarButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val AllowCalendarButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -189,7 +188,7 @@ val AllowCalendarButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val ResyncCalendarButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val ResyncCalendarButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {
@@ -197,7 +196,7 @@ val ResyncCalendarButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
     }
 }
 
-val SyncNowButton: (d0_2, p_2, Int) -> Unit = { _, composer, changed ->
+val SyncNowButton: (RowScope, Composer, Int) -> Unit = { _, composer, changed ->
     if ((changed and 0x11) == 16 && composer.x()) {
         composer.L()
     } else {

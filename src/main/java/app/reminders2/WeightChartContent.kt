@@ -1,7 +1,8 @@
 package app.reminders2
 
 import L.*
-import V2.a
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 import charts.Charts
 import com.valtafen.glpjourney.data.AppData
@@ -10,12 +11,12 @@ import app.dose.ChartPoint
 import app.dose.Series
 import theme.Palette
 
-class WeightChartContent(val entries: List<WeightLog>, val appDataState: L.a0_2, val mode: Int) : j3.q_2<Any?, Any?, Any?, Any?> {
+class WeightChartContent(val entries: List<WeightLog>, val appDataState: MutableState<Any?>, val mode: Int) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o: Any?, o1: Any?, o3: Any?): Any? {
         when (mode) {
             0 -> {
                 // BMI chart
-                val composer = o1 as L.p_2
+                val composer = o1 as Composer
                 val changed = (o3 as Number).toInt()
                 // Here the changed flags are masked with 0x11 rather than the 3 used in
                 // SetupContent, because they arrive as the third argument.
@@ -42,11 +43,11 @@ class WeightChartContent(val entries: List<WeightLog>, val appDataState: L.a0_2,
                     val color = Palette.bmiColor
                     Charts.LineChart(Series("BMI", points, color, null, 0, 120), null, null, 0.0f, null, composer, 8, 30)
                 }
-                return V2.B_2.a
+                return Unit
             }
             else -> {
                 // Weight lost since the start weight, or since each entry when none is set
-                val composer = o1 as L.p_2
+                val composer = o1 as Composer
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.L()
@@ -66,7 +67,7 @@ class WeightChartContent(val entries: List<WeightLog>, val appDataState: L.a0_2,
                     val color = Palette.lostColor
                     Charts.LineChart(Series("Lost", points, color, " lb", 0, 88), null, null, 180f, null, composer, 3080, 22)
                 }
-                return V2.B_2.a
+                return Unit
             }
         }
     }

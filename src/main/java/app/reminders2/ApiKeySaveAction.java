@@ -1,7 +1,10 @@
 package app.reminders2;
 
 import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 
@@ -47,7 +50,7 @@ public final class ApiKeySaveAction implements Function0 {
                 // The key is stored in the repository before the connection test is launched with
                 // the backup state and context.
                 repository.setApiKey((String) appDataState2.getValue());
-                w3.v_2.n(composeScope, null, new TestConnection(appDataState, null, context), 3);
+                BuildersKt.launch(composeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TestConnection(appDataState, null, context));
                 return unit;
         }
     }

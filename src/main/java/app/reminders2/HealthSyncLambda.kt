@@ -1,7 +1,10 @@
 package app.reminders2
 
 import androidx.compose.runtime.MutableState
+import androidx.health.connect.client.HealthConnectClient
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import android.content.Context
 import com.valtafen.glpjourney.data.Repository
@@ -20,11 +23,11 @@ class HealthSyncLambda(val statusState: MutableState<Any?>, val context: Context
         if ((now - last) > 3 * 60 * 60 * 1000L) {
             try {
                 // Status 3: provider available
-                if (j1.a_2.a(context, "com.google.android.apps.healthdata") != 3) {
+                if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") != 3) {
                     return
                 }
 
-                val granted: Set<String> = if (j1.a_2.a(context, "com.google.android.apps.healthdata") == 3) {
+                val granted: Set<String> = if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") == 3) {
                     HealthSync.client(context).d().c()
                 } else {
                     W2.y_2.c
@@ -34,7 +37,7 @@ class HealthSyncLambda(val statusState: MutableState<Any?>, val context: Context
                     return
                 }
                 // Suspends until the read finishes on the given dispatcher.
-                val res = w3.v_2.u(E3.d_2.f, HealthSyncReadLambda(context)) as SyncResult
+                val res = withContext(Dispatchers.IO, HealthSyncReadLambda(context))
 
                 // The status changes only when the sync added, removed or updated something;
                 // otherwise the earlier message stays.

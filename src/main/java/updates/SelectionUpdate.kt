@@ -2,7 +2,6 @@ package updates
 
 import app.calendar.CalendarEntry
 import com.valtafen.glpjourney.data.AppData
-import options.NamedChoice
 
 /** Stores a choice made in settings: kind 19 the calendar for events, 20 the Claude model. */
 class SelectionUpdate(private val choice: Any, private val kind: Int) : (AppData) -> AppData {
@@ -12,6 +11,6 @@ class SelectionUpdate(private val choice: Any, private val kind: Int) : (AppData
             val calendar = choice as CalendarEntry
             data.copy(settings = data.settings.copy(calendarId = calendar.id, calendarName = calendar.name))
         }
-        else -> data.copy(settings = data.settings.copy(claudeModel = (choice as NamedChoice).first as String))
+        else -> data.copy(settings = data.settings.copy(claudeModel = (choice as Pair<*, *>).first as String))
     }
 }

@@ -150,7 +150,7 @@ public final class ComposableLambdas implements Function2 {
                         arrayList2.add(new PathNode.LineTo(2.0f, 10.0f));
                         arrayList2.add(new PathNode.RelativeLineTo(15.0f, 2.0f));
                         arrayList2.add(new PathNode.RelativeLineTo(-15.0f, 2.0f));
-                        arrayList2.add(k0.g_2.b);
+                        arrayList2.add(PathNode.Close.INSTANCE);
                         k0.c_2.a(imageVectorBuilder2, arrayList2, solidColor2);
                         imageVector2 = imageVectorBuilder2.b();
                         // This is cached in a.a_2.a, a different field from the clear-chat icon's

@@ -58,6 +58,6 @@ public final class ImportDataCoroutine extends SuspendLambda implements Function
         Throwable failure = Result.a(result);
         // A failure is reported as a value built from the "Import failed: " prefix and the error
         // message, not rethrown. The message may be null.
-        return failure != null ? A.b0_2.u("Import failed: ", failure.getMessage()) : result;
+        return failure != null ? "Import failed: " + failure.getMessage() : result;
     }
 }

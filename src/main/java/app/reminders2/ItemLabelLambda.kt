@@ -1,17 +1,14 @@
 package app.reminders2
 
-import accounts.AccountEntry
+import android.accounts.Account
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import com.valtafen.glpjourney.data.Phase
 import com.valtafen.glpjourney.data.ProgressPhoto
 import com.valtafen.glpjourney.data.Repeat
 import com.valtafen.glpjourney.data.Repository
 import format.Numbers
-import jobs.JobHandle
+import kotlinx.coroutines.Job
 import meds.Medication
-import options.NamedChoice
-import options.label
-import text.Strings
 import updates.SelectionUpdate
 import java.util.Locale
 
@@ -66,27 +63,27 @@ class ItemLabelLambda(private val variant: Int) : (Any?) -> Any? {
             Unit
         }
         12 -> {
-            val account = p as AccountEntry
+            val account = p as Account
             // Only accounts of type "com.google" get the " (Google)" suffix. All others show the
             // bare name.
             val suffix = if (account.type == "com.google") " (Google)" else ""
-            Strings.joinInto(StringBuilder(), account.name, suffix)
+            account.name + suffix
         }
         13 -> {
-            val account = p as AccountEntry
+            val account = p as Account
             Repository.update(SelectionUpdate(account, 19))
             Unit
         }
         // The cast throws ClassCastException if the label is not a String.
-        14 -> (p as NamedChoice).label as String
+        14 -> (p as Pair<*, *>).second as String
         15 -> {
-            val choice = p as NamedChoice
+            val choice = p as Pair<*, *>
             Repository.update(SelectionUpdate(choice, 20))
             Unit
         }
         16 -> (p as Sequence<*>).iterator()
         17 -> p
         18 -> p == null
-        else -> p as? JobHandle
+        else -> p as? Job
     }
 }

@@ -3,6 +3,7 @@ package app.reminders2
 import L.*
 import I.*
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -19,7 +20,7 @@ class ProgressPhotoItem(
     val photoState: MutableState<Any?>
 ) : kotlin.jvm.internal.Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val lazyItem = p1 as v.j_2
+        val lazyItem = p1 as LazyGridItemScope
         val index = (p2 as Number).toInt()
         val composer = p3 as Composer
         val changedFlags = (p4 as Number).toInt()

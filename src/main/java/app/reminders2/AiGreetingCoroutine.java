@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import assistant.tools.ClaudeClient;
 import b3.SuspendLambda;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that always completes with a String greeting. It does not fail when the request
  * throws, because the error becomes the greeting text.
  */
-public final class AiGreetingCoroutine extends SuspendLambda implements Function2 {
+public final class AiGreetingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object L$0;
 
@@ -31,7 +31,7 @@ public final class AiGreetingCoroutine extends SuspendLambda implements Function
         return aiGreetingCoroutine;
     }
 
-    @Override // j3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AiGreetingCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

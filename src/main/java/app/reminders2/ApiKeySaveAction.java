@@ -10,7 +10,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import com.valtafen.glpjourney.data.Repository;
-import j3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ApiKeySaveAction implements Function0 {
         this.context = context;
     }
 
-    @Override // j3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         CoroutineScope composeScope = this.scope;

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import assistant.tools.ClaudeClient;
 import b3.SuspendLambda;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that sends the prompt after passing it through r0 and toString. Any exception is
  * caught, so the caller gets it inside the returned Result instead of the coroutine failing.
  */
-public final class AskClaudeCoroutine extends SuspendLambda implements Function2 {
+public final class AskClaudeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String prompt;
     public Object L$0;
@@ -33,7 +33,7 @@ public final class AskClaudeCoroutine extends SuspendLambda implements Function2
         return askClaudeCoroutine;
     }
 
-    @Override // j3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AskClaudeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

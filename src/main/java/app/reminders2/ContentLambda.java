@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentLambda implements Function2 {
     public final String text;
@@ -24,7 +24,7 @@ public final class ContentLambda implements Function2 {
         this.modifier = i3;
     }
 
-    @Override // j3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The stored changed flags are passed with the lowest bit set. Mask and modifier are

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import com.valtafen.glpjourney.data.ProgressPhoto;
 import com.valtafen.glpjourney.data.Repository;
 import h2.PhotoUpdate;
-import j3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class DeletePhotoAction implements Function0 {
         this.photoState = appDataState;
     }
 
-    @Override // j3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.Unit;
 import app.healthsync.HealthConnectSync;
-import j3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The launcher passed in must accept what its kind sends. Kind 0 sends an f.k_2 request, kinds 1,
@@ -22,7 +22,7 @@ public final class FilePickerLaunchAction implements Function0 {
         this.launcher = permissionLauncher;
     }
 
-    @Override // j3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.healthsync.SamsungHealthImporter;
 import b3.SuspendLambda;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Coroutine that imports the given URIs and always completes normally with a display value,
  * including when the import throws.
  */
-public final class ImportDataCoroutine extends SuspendLambda implements Function2 {
+public final class ImportDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object L$0;
     public final List uris;
@@ -35,7 +35,7 @@ public final class ImportDataCoroutine extends SuspendLambda implements Function
         return importDataCoroutine;
     }
 
-    @Override // j3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ImportDataCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -3,7 +3,7 @@ package app.reminders2;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
-import j3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind numbers form a contract with callers. Several kinds lead to the same destination, so
@@ -18,7 +18,7 @@ public final class NavigateAction implements Function0 {
         this.navController = controller;
     }
 
-    @Override // j3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The route strings are plain literals. Renaming a destination means updating every case
         // that names it.

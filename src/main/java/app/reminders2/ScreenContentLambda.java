@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function2 {
         this.onDone = function;
     }
 
-    @Override // j3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Composer composer = (Composer) obj;

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import j3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The kind value selects the screen composable. Every screen receives the same controller and the
@@ -19,7 +19,7 @@ public final class ScreenDispatchLambda implements Function2 {
         this.navController = controller;
     }
 
-    @Override // j3.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
         Composer composer = (Composer) obj;

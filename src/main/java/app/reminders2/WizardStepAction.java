@@ -3,7 +3,7 @@ package app.reminders2;
 import androidx.compose.runtime.MutableIntState;
 
 import kotlin.Unit;
-import j3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class WizardStepAction implements Function0 {
         this.stepState = counterState;
     }
 
-    @Override // j3.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MutableIntState counterState = this.stepState;

@@ -2,16 +2,10 @@ package app.reminders2
 
 import L.*
 import I.*
-import V2.a
-import colorspace.a
 import p0.n
 import q.t
-import t0.e
-import v.a
-import v0.a
 import w0.a
 import w0.c
-import w0.e
 import w0.f
 import w0.h
 import w0.j
@@ -21,6 +15,23 @@ import android.content.Context
 import android.view.Choreographer
 import android.view.View
 import java.lang.ref.WeakReference
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.AndroidUiFrameClock
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.PlatformTextInputMethodRequest
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import q.b1_2
 import w0.h1_2
@@ -31,7 +42,7 @@ class DispatchLambda(
     val caseIndex: Int,
     val owner: Any?,
     val arg: Any?
-) : kotlin.jvm.internal.Lambda<Any?>(1), j3.l_2<Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * Each branch casts p1, owner and arg to the types that case expects, so a caseIndex paired
@@ -47,38 +58,38 @@ class DispatchLambda(
                 val intValue = (p1 as Number).toInt()
                 // An index outside arg's range throws IndexOutOfBoundsException.
                 val item = (arg as List<*>)[intValue]
-                return (owner as ItemMapper).invoke(item)
+                return (owner as Function1<Any?, Any?>).invoke(item)
             }
             1 -> {
-                val drawScope = p1 as v0.F
-                drawScope.a()
-                g0.d_2.p0(drawScope, (owner as colorspace.G).a, arg as colorspace.T_2, 0.0F, null, 60)
-                return V2.B_2.a
+                val drawScope = p1 as ContentDrawScope
+                drawScope.drawContent()
+                drawScope.drawPath((owner as Outline.Generic).path, (arg as colorspace.T_2).brush)
+                return Unit
             }
             2 -> {
-                val drawScope = p1 as v0.F
-                drawScope.a()
-                g0.d_2.p0(drawScope, owner as e0.j_2, arg as colorspace.T_2, 0.0F, null, 60)
-                return V2.B_2.a
+                val drawScope = p1 as ContentDrawScope
+                drawScope.drawContent()
+                drawScope.drawPath(owner as Path, (arg as colorspace.T_2).brush)
+                return Unit
             }
             3 -> {
                 val error = p1 as Throwable?
                 val errorInfo = arg as s.i_2
                 (owner as s.k_2).c(errorInfo)
-                return V2.B_2.a
+                return Unit
             }
             4 -> {
                 val error = p1 as Throwable?
                 (owner as p0.h_2).a.n(arg as q.h_2)
-                return V2.B_2.a
+                return Unit
             }
             5 -> {
-                val pointerEvent = p1 as p0.r
+                val pointerEvent = p1 as PointerInputChange
                 val tracker = owner as q0.b_2
                 f.c_2.f(tracker, pointerEvent)
-                val configLocal = w0.e0_2.q
+                val configLocal = LocalViewConfiguration
                 val scrollState = arg as q.N_2
-                val flingLimit = (v0.f_2.i(scrollState, configLocal) as w0.M0_2).e()
+                val flingLimit = scrollState.currentValueOf(configLocal).maximumFlingVelocity
                 val maximumVelocity = W3.l_2.c(flingLimit, flingLimit)
                 // Both axis limits must be strictly positive. A NaN limit also fails the check, so
                 // C reports it and the branch throws.
@@ -95,9 +106,9 @@ class DispatchLambda(
                 val velocity = W3.l_2.c(velocityX, yTracker.b(maxY))
                 // Both trackers are emptied and zeroed right after reading, so the next gesture
                 // does not reuse these samples.
-                W2.l_2.R0(xTracker.c as Array<q0.a_2>)
+                xTracker.c.fill(null)
                 xTracker.b = 0
-                W2.l_2.R0(yTracker.c as Array<q0.a_2>)
+                yTracker.c.fill(null)
                 yTracker.b = 0
                 tracker.c = 0L
                 val events = scrollState.w
@@ -109,7 +120,7 @@ class DispatchLambda(
                     )
                     events.t(q.u_2(finalVelocity))
                 }
-                return V2.B_2.a
+                return Unit
             }
             6 -> {
                 val delta = (p1 as q.s_2).a
@@ -118,14 +129,14 @@ class DispatchLambda(
                 // single component becomes amount.
                 val scaled = d0.c_2.i(if (scrollable.F) -1.0F else 1.0F, delta)
                 val orientation = scrollable.B
-                val amount = if (orientation == q.X_2.Vertical) d0.c_2.e(scaled) else d0.c_2.d(scaled)
+                val amount = if (orientation == Orientation.Vertical) d0.c_2.e(scaled) else d0.c_2.d(scaled)
                 (owner as L1).a.a(amount)
-                return V2.B_2.a
+                return Unit
             }
             7 -> {
                 val delta = (p1 as q.s_2).a
                 val axisDelta: Long
-                if ((arg as q.B0_2).d == q.X_2.Horizontal) {
+                if ((arg as q.B0_2).d == Orientation.Horizontal) {
                     axisDelta = d0.c_2.a(delta, 0.0F, 1)
                 } else {
                     axisDelta = d0.c_2.a(delta, 0.0F, 2)
@@ -141,7 +152,7 @@ class DispatchLambda(
                 } else {
                     q.B0_2.a(logic, logic.h, axisDelta, 1)
                 }
-                return V2.B_2.a
+                return Unit
             }
             8 -> {
                 (p1 as Number).toLong()
@@ -151,11 +162,11 @@ class DispatchLambda(
                 val pending = holder.e
                 holder.e = 0.0F
                 val boxed: Float = pending
-                (arg as j3.l_2<Any?, Any?>).invoke(boxed)
-                return V2.B_2.a
+                (arg as Function1<Any?, Any?>).invoke(boxed)
+                return Unit
             }
             9 -> {
-                val event = p1 as L.H_2?
+                val event = p1 as DisposableEffectScope?
                 val holder = owner as t.k0_2
                 val tCount = holder.t_3
                 val view = arg as View
@@ -185,11 +196,11 @@ class DispatchLambda(
                 var index = line.b
                 var offset = 0
                 while (i < size1) {
-                    val span = (spans[i] as v.b_2).a.toInt()
+                    val span = (spans[i] as GridItemSpan).currentLineSpan
                     val integer: Int = index
                     val packed = (arg as O3.n_2).c(offset, span)
-                    val constraints = Q0.a_2(packed)
-                    list.add(V2.k_2(integer, constraints))
+                    val constraints = Constraints(packed)
+                    list.add(Pair(integer, constraints))
                     index++
                     offset += span
                     i++
@@ -197,7 +208,7 @@ class DispatchLambda(
                 return list
             }
             11 -> {
-                val scope = p1 as t0.N_2
+                val scope = p1 as Placeable.PlacementScope
                 val items = owner as ArrayList<*>
                 val size = items.size
                 for (itemIndex in 0 until size) {
@@ -210,21 +221,20 @@ class DispatchLambda(
                     val placeables = item.e
                     val size1 = placeables.size
                     for (placeableIndex in 0 until size1) {
-                        val placeable = placeables[placeableIndex] as t0.O_2
-                        val extent = placeable.e
+                        val placeable = placeables[placeableIndex] as Placeable
                         val offset = item.o
                         val key = item.b
                         item.h.a(placeableIndex, key)
                         // Every placeable of an item goes to the same packed position built from
                         // item.o and item.f.
-                        t0.N_2.i(scope, placeable, Q0.h_2.c(offset, item.f))
+                        with(scope) { placeable.place(IntOffset(offset, item.f)) }
                     }
                 }
-                (arg as L.a0_2).getValue()
-                return V2.B_2.a
+                (arg as MutableState<Any?>).value
+                return Unit
             }
             12 -> {
-                val event = p1 as L.H_2?
+                val event = p1 as DisposableEffectScope?
                 val holder = owner as w.U_2
                 val collection = holder.c
                 val element = arg
@@ -233,7 +243,7 @@ class DispatchLambda(
                 return A.G0_2(8, holder, element)
             }
             13 -> {
-                val event = p1 as L.H_2?
+                val event = p1 as DisposableEffectScope?
                 val context = owner as Context
                 val applicationContext = context.applicationContext
                 val callbacks = arg as w0.K_2
@@ -243,7 +253,7 @@ class DispatchLambda(
                 return A.G0_2(9, context, callbacks)
             }
             14 -> {
-                val event = p1 as L.H_2?
+                val event = p1 as DisposableEffectScope?
                 val context = owner as Context
                 val applicationContext = context.applicationContext
                 val callbacks = arg as w0.L_2
@@ -251,10 +261,10 @@ class DispatchLambda(
                 return A.G0_2(10, context, callbacks)
             }
             15 -> {
-                val input = p1 as w3.t_2?
+                val input = p1 as CoroutineScope?
                 val source = arg as w0.O_2
                 val handler = n.H_2(source, 15)
-                val context = owner as C.C_2
+                val context = owner as PlatformTextInputMethodRequest
                 return w0.p0_2(context, handler)
             }
             16 -> {
@@ -284,7 +294,7 @@ class DispatchLambda(
                     holder.d.h()
                 }
                 (arg as w0.O_2).e.a.d()
-                return V2.B_2.a
+                return Unit
             }
             17 -> {
                 val error = p1 as Throwable?
@@ -294,12 +304,12 @@ class DispatchLambda(
                     // Removal takes the same registry.h lock.
                     registry.j.remove(callback)
                 }
-                return V2.B_2.a
+                return Unit
             }
             18 -> {
                 val error = p1 as Throwable?
-                (((owner as L.j0_2).e) as Choreographer).removeFrameCallback(arg as L.B_2)
-                return V2.B_2.a
+                (owner as AndroidUiFrameClock).choreographer.removeFrameCallback(arg as L.B_2)
+                return Unit
             }
             else -> {
                 val event = p1 as w0.k_2
@@ -314,13 +324,13 @@ class DispatchLambda(
                     if (target.g == null) {
                         target.g = lifecycle
                         lifecycle.a(target)
-                    } else if (lifecycle.c.compareTo(androidx.lifecycle.o_2.CREATED) >= 0) {
+                    } else if (lifecycle.c.compareTo(Lifecycle.State.CREATED) >= 0) {
                         val updater = h1_2(target, content, 1)
                         val composable = T.a_2(-2000640158, updater, true)
                         target.e.j(composable)
                     }
                 }
-                return V2.B_2.a
+                return Unit
             }
         }
     }

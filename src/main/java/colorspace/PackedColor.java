@@ -10,7 +10,6 @@ import common.Helpers;
 
 import intmap.IntKeyMap;
 
-import shared.ItemMapper;
 
 /*
  * A color packed into a long. The low 6 bits hold the color space id. With id 0 the
@@ -247,8 +246,8 @@ public final class PackedColor {
      * Produces "Color(r, g, b, a, name)" with channels as floats, whatever the layout.
      */
     public static String describeColor(long color) {
-        return ItemMapper.appendAndBuild(new StringBuilder("Color(").append(red(color)).append(", ").append(green(color)).append(", ").append(blue(color))
-                .append(", ").append(alpha(color)).append(", "), colorSpace(color).name, ')');
+        return new StringBuilder("Color(").append(red(color)).append(", ").append(green(color)).append(", ").append(blue(color))
+                .append(", ").append(alpha(color)).append(", ").append(colorSpace(color).name).append(')').toString();
     }
 
     /**

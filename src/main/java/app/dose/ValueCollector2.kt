@@ -5,15 +5,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import o.c
 import o.d_2
 import o.u_2
 
 /** Stores the pressed x position, then waits for the press to end. */
 suspend fun PressGestureScope.collectFloat(offset: Offset, touchX: MutableState<Float?>) {
-    // The x is written before c() and is not cleared here afterwards.
+    // The x is written before tryAwaitRelease() and is not cleared here afterwards.
     touchX.value = offset.x
-    c()
+    tryAwaitRelease()
 }
 
 /** When the node is enabled and has an interaction source, runs its press handling in a child scope. */

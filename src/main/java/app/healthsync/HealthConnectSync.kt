@@ -20,9 +20,9 @@ import androidx.health.connect.client.records.NutritionRecord
 import androidx.health.connect.client.HealthConnectClient.Companion as HealthConnectAvailability
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.Record
-import healthpermission.HealthPermission
+import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
-import healthrequest.ReadRecordsRequest
+import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import com.valtafen.glpjourney.data.SleepLog
 
@@ -38,11 +38,11 @@ object HealthConnectSync {
      */
     @JvmField
     val RECORD_TYPES: Set<String> = setOf(
-        HealthPermission.readPermission(WeightRecord::class),
-        HealthPermission.readPermission(SleepSessionRecord::class),
-        HealthPermission.readPermission(StepsRecord::class),
-        HealthPermission.readPermission(ExerciseSessionRecord::class),
-        HealthPermission.readPermission(NutritionRecord::class),
+        HealthPermission.getReadPermission(WeightRecord::class),
+        HealthPermission.getReadPermission(SleepSessionRecord::class),
+        HealthPermission.getReadPermission(StepsRecord::class),
+        HealthPermission.getReadPermission(ExerciseSessionRecord::class),
+        HealthPermission.getReadPermission(NutritionRecord::class),
     )
 
     @JvmStatic
@@ -86,7 +86,7 @@ object HealthConnectSync {
         var pageToken: String? = null
         do {
             val resp = client.readRecords(
-                ReadRecordsRequest(type, TimeRangeFilter(start, null, null), null, pageToken)
+                ReadRecordsRequest(type, TimeRangeFilter(start, null, null), emptySet(), pageToken = pageToken)
             )
             results += resp.records
             pageToken = resp.pageToken
@@ -124,7 +124,7 @@ object HealthConnectSync {
     }
 
     private suspend fun syncWeights(client: HealthConnectClient, start: Instant, granted: Set<String>): Int {
-        if (HealthPermission.readPermission(WeightRecord::class) !in granted) return 0
+        if (HealthPermission.getReadPermission(WeightRecord::class) !in granted) return 0
         val records = readAll(client, WeightRecord::class, start)
         // Existing weights are matched to the minute.
         val existing = Repository.current.weights.map { it.at / 60_000 }.toSet()
@@ -144,7 +144,7 @@ object HealthConnectSync {
     }
 
     private suspend fun syncSleep(client: HealthConnectClient, granted: Set<String>): Boolean {
-        if (HealthPermission.readPermission(SleepSessionRecord::class) !in granted) return false
+        if (HealthPermission.getReadPermission(SleepSessionRecord::class) !in granted) return false
         // Sleep ignores the days argument and looks back ten years, because only the most recent
         // session is kept.
         val start = Instant.now().minus(Duration.ofDays(3650))
@@ -157,7 +157,7 @@ object HealthConnectSync {
     }
 
     private suspend fun syncExercise(client: HealthConnectClient, start: Instant, granted: Set<String>): Int {
-        if (HealthPermission.readPermission(ExerciseSessionRecord::class) !in granted) return 0
+        if (HealthPermission.getReadPermission(ExerciseSessionRecord::class) !in granted) return 0
         val records = readAll(client, ExerciseSessionRecord::class, start)
         // Matches only earlier imports from this source, by exact start millisecond.
         val existing = Repository.current.exercises.filter { it.source == "health_connect" }.map { it.at }.toSet()
@@ -174,7 +174,7 @@ object HealthConnectSync {
     }
 
     private suspend fun syncNutrition(client: HealthConnectClient, start: Instant, granted: Set<String>): Int {
-        if (HealthPermission.readPermission(NutritionRecord::class) !in granted) return 0
+        if (HealthPermission.getReadPermission(NutritionRecord::class) !in granted) return 0
         val records = readAll(client, NutritionRecord::class, start)
         val existing = Repository.current.foods.filter { it.source == "health_connect" }.map { it.at }.toSet()
         // Records without energy are never imported, so they are read again and skipped on every
@@ -192,7 +192,7 @@ object HealthConnectSync {
     }
 
     private suspend fun syncSteps(client: HealthConnectClient, days: Long, granted: Set<String>): Int {
-        if (HealthPermission.readPermission(StepsRecord::class) !in granted) return 0
+        if (HealthPermission.getReadPermission(StepsRecord::class) !in granted) return 0
         // With days = 7 on a Wednesday afternoon, the window runs from the previous Wednesday
         // 00:00 to now. That gives up to eight daily buckets, the last one partial.
         val start = LocalDate.now().minusDays(days).atStartOfDay()

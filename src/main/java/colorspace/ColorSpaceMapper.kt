@@ -2,19 +2,19 @@ package colorspace
 
 import android.graphics.ColorSpace
 import f0.*
-import f0.c_2
+import androidx.compose.ui.graphics.colorspace.ColorSpace as ComposeColorSpace
 import f0.d_2
 import f0.q_2
 import f0.r
 import f0.s_2
 
-/** Maps [c_2] color spaces to and from Android [ColorSpace] instances. */
+/** Maps [ComposeColorSpace] color spaces to and from Android [ColorSpace] instances. */
 public object ColorSpaceMapper {
 
-    /** Convert a [c_2] to an Android [ColorSpace]. */
+    /** Convert a [ComposeColorSpace] to an Android [ColorSpace]. */
     @JvmStatic
-    public fun toColorSpace(spec: c_2): ColorSpace {
-        // Only the listed d_2 values and q_2 have their own mapping; any other c_2 becomes sRGB.
+    public fun toColorSpace(spec: ComposeColorSpace): ColorSpace {
+        // Only the listed d_2 values and q_2 have their own mapping; any other ComposeColorSpace becomes sRGB.
         return when (spec) {
             d_2.c -> ColorSpace.get(ColorSpace.Named.SRGB)
             d_2.o -> ColorSpace.get(ColorSpace.Named.ACES)
@@ -70,9 +70,9 @@ public object ColorSpaceMapper {
         }
     }
 
-    /** Convert an Android [ColorSpace] to a [c_2]. */
+    /** Convert an Android [ColorSpace] to a [ComposeColorSpace]. */
     @JvmStatic
-    public fun fromColorSpace(space: ColorSpace): c_2 = when (space.id) {
+    public fun fromColorSpace(space: ColorSpace): ComposeColorSpace = when (space.id) {
         // Platform named spaces have an id equal to their ColorSpace.Named ordinal; custom spaces
         // never match these branches.
         ColorSpace.Named.SRGB.ordinal -> d_2.c

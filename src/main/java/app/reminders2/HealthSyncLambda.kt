@@ -1,6 +1,10 @@
 package app.reminders2
 
-import L.*
+import androidx.compose.runtime.MutableState
+import androidx.health.connect.client.HealthConnectClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import android.content.Context
 import com.valtafen.glpjourney.data.Repository
@@ -10,8 +14,8 @@ import app.healthsync.SyncResult
 /** Automatic Health Connect / Samsung Health sync. Reads recent data only when the provider
  *  is available AND has granted permissions. Throttled to at most once every 3 hours.
  *  Failures are ignored. */
-class HealthSyncLambda(val statusState: L.a0_2, val context: Context) : suspend (w3.t_2) -> Unit {
-    override suspend fun invoke(scope: w3.t_2) {
+class HealthSyncLambda(val statusState: MutableState<Any?>, val context: Context) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val now = System.currentTimeMillis()
         // A missing setting counts as 0, so the first run always passes the throttle.
         val last = Repository.current.settings.lastHealthSync ?: 0L
@@ -19,11 +23,11 @@ class HealthSyncLambda(val statusState: L.a0_2, val context: Context) : suspend 
         if ((now - last) > 3 * 60 * 60 * 1000L) {
             try {
                 // Status 3: provider available
-                if (j1.a_2.a(context, "com.google.android.apps.healthdata") != 3) {
+                if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") != 3) {
                     return
                 }
 
-                val granted: Set<String> = if (j1.a_2.a(context, "com.google.android.apps.healthdata") == 3) {
+                val granted: Set<String> = if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") == 3) {
                     HealthSync.client(context).d().c()
                 } else {
                     W2.y_2.c
@@ -33,7 +37,7 @@ class HealthSyncLambda(val statusState: L.a0_2, val context: Context) : suspend 
                     return
                 }
                 // Suspends until the read finishes on the given dispatcher.
-                val res = w3.v_2.u(E3.d_2.f, HealthSyncReadLambda(context)) as SyncResult
+                val res = withContext(Dispatchers.IO, HealthSyncReadLambda(context))
 
                 // The status changes only when the sync added, removed or updated something;
                 // otherwise the earlier message stays.

@@ -12,7 +12,6 @@ import w0.j
 
 import I.L1
 import android.content.Context
-import android.view.Choreographer
 import android.view.View
 import java.lang.ref.WeakReference
 import androidx.compose.foundation.gestures.Orientation

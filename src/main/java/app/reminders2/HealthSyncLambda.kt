@@ -9,7 +9,6 @@ import kotlinx.coroutines.withContext
 import android.content.Context
 import com.valtafen.glpjourney.data.Repository
 import health.HealthSync
-import app.healthsync.SyncResult
 
 /** Automatic Health Connect / Samsung Health sync. Reads recent data only when the provider
  *  is available AND has granted permissions. Throttled to at most once every 3 hours.
@@ -23,14 +22,14 @@ class HealthSyncLambda(val statusState: MutableState<Any?>, val context: Context
         if ((now - last) > 3 * 60 * 60 * 1000L) {
             try {
                 // Status 3: provider available
-                if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") != 3) {
+                if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") != HealthConnectClient.SDK_AVAILABLE) {
                     return
                 }
 
-                val granted: Set<String> = if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") == 3) {
+                val granted: Set<String> = if (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") == HealthConnectClient.SDK_AVAILABLE) {
                     HealthSync.client(context).d().c()
                 } else {
-                    W2.y_2.c
+                    emptySet()
                 }
                 // With no granted permissions nothing is read and the status stays as it was.
                 if (granted.isEmpty()) {

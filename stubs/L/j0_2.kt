@@ -1,6 +1,0 @@
-// Stands in for androidx.compose.ui.platform.AndroidUiFrameClock (e = its Choreographer).
-package L
-
-interface j0_2 {
-    val e: Any
-}

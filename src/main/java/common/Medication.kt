@@ -1,4 +1,4 @@
 package common
 
-/** The setup wizard's vial-calculator state (SetupContent hands it on as SavePlanAction2.vial). */
+/** The setup wizard's vial-calculator state (SetupContent hands it on as SetupNextAction.vial). */
 typealias Medication = app.dose.DoseCalculatorState

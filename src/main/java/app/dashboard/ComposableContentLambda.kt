@@ -5,7 +5,7 @@ import I.E0_2
 import I.b1_2
 import I.b2_2
 import I.q2_2
-import K3.v_2
+import photos.SharePhotoAction
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.CompositionLocalMap
@@ -123,7 +123,7 @@ class ComposableContentLambda(
                     val keysChanged = contextChanged or composer.f(photo)
                     var onClick = composer.G()
                     if (keysChanged || onClick === empty) {
-                        onClick = v_2(7, context, photo)
+                        onClick = SharePhotoAction(context, photo)
                         composer.a0(onClick)
                     }
                     @Suppress("UNCHECKED_CAST")

@@ -44,10 +44,10 @@ fun PhotoGridHeader(
             Button({ (cameraLauncher as ManagedActivityResultLauncher<Uri, Boolean>).launch(photoCaptureUri(context)) }) {
                 ActionLabelLambda.takePhotoButton.Show()
             }
-            OutlinedButton(FilePickerLaunchAction(pickerLauncher as d.h_2, 0) as () -> Unit) { ActionLabelLambda.uploadButton.Show() }
+            OutlinedButton(FilePickerLaunchAction(pickerLauncher, 0) as () -> Unit) { ActionLabelLambda.uploadButton.Show() }
         }
         if (data.value.photos.size >= 2) {
-            val compare = SectionCardContent2(data as MutableState<Any?>, selectedPhoto as MutableState<Any?>, 1)
+            val compare = TrackingOrPhotosContent(data as MutableState<Any?>, selectedPhoto as MutableState<Any?>, 1)
             SectionCard(title = "First vs latest") { compare.invoke(this, currentComposer, 0) }
         }
     }

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import planscreen.PlanScreenKt;
 
 /**
  * The kind value selects the screen composable. Every screen receives the same controller and the
@@ -34,7 +35,7 @@ public final class ScreenDispatchLambda implements Function2 {
                 return Unit.INSTANCE;
             case 2:
                 int iUpdateChangedFlags3 = L.d_2.W(1);
-                g.a_2.a(this.navController, composer, iUpdateChangedFlags3);
+                PlanScreenKt.PlanScreen(this.navController, composer, iUpdateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 int iUpdateChangedFlags4 = L.d_2.W(1);

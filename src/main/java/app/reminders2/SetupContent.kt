@@ -188,7 +188,7 @@ class SetupContent(
                     Widgets.SectionCard(null, "What you have on hand", null,
                             T.f_2.b(-709197890, SuppliesContent(medicationChoice, startWeight, reminderState, notesState, trackingState, appointmentState, symptomState), composer),
                             composer, 3120, 5)
-                    Widgets.SectionCard(null, "Optional tracking", null, T.f_2.b(-284555275, SectionCardContent2(sideEffectState, reminderTimeState, 0), composer), composer, 3120,
+                    Widgets.SectionCard(null, "Optional tracking", null, T.f_2.b(-284555275, TrackingOrPhotosContent(sideEffectState, reminderTimeState, 0), composer), composer, 3120,
                             5)
                     val tipStyle = (composer.k(typography) as v2_2).l
                     q2_2.b("Tip: afterwards, open Settings to connect Samsung Health, pick your Google calendar and add your Claude API key.",
@@ -262,7 +262,7 @@ class SetupContent(
                     composer.h(context) or composer.h(medicationPlan) or composer.h(navigator)
             var save = composer.G()
             if (inputsChanged || save === empty) {
-                save = SavePlanAction2(pagerState, appData, startWeight, medicationChoice, context, medicationPlan, navigator,
+                save = SetupNextAction(pagerState, appData, startWeight, medicationChoice, context, medicationPlan, navigator,
                         heightState, weightState, ageState, profileState, activityState, sideEffectState, reminderTimeState,
                         doseUnit, reminderState, notesState, trackingState, medicationState, doseState, frequencyState,
                         doseTime, appointmentState, symptomState)

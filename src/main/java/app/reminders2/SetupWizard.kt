@@ -122,7 +122,7 @@ class AboutYouContent(
 
 /**
  * "What you have on hand": vials on hand and cc already drawn from the open one for a vial, doses
- * on hand for a pen, and the dose count at which to re-up (read by SavePlanAction2).
+ * on hand for a pen, and the dose count at which to re-up (read by SetupNextAction).
  */
 @Suppress("UNCHECKED_CAST")
 class SuppliesContent(
@@ -150,7 +150,7 @@ class SuppliesContent(
             val vialMg = vial.vialMgOrNull()
             val water = vial.waterOrNull()
             if (vialMg != null && water != null && dose != null && dose > 0.0) {
-                // The same count SavePlanAction2 saves as mg on hand.
+                // The same count SetupNextAction saves as mg on hand.
                 val mg = vial.mgOnHand(vialsText.value, usedText.value)
                 Text(
                     "${formatMg(mg)} on hand ≈ ${floor(mg / dose + 1e-06).toInt()} dose(s)",

@@ -15,7 +15,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 /** Advances the setup wizard; on the last step saves profile, weight and plan, then asks for calendar access. */
-class SavePlanAction2(
+class SetupNextAction(
     private val stepState: MutableIntState,
     private val appData: AppData,
     private val doseMg: Double?,

@@ -1,4 +1,4 @@
-package K3
+package photos
 
 import android.content.Context
 import android.content.Intent
@@ -6,8 +6,8 @@ import androidx.core.content.FileProvider
 import com.valtafen.glpjourney.data.ProgressPhoto
 import java.io.File
 
-/** Photo action of the app's R8 lambda group (id 7): shares the photo's image file. */
-class v_2(private val id: Int, private val context: Context, private val photo: ProgressPhoto) : () -> Unit {
+/** Shares the photo's image file through the system chooser. */
+class SharePhotoAction(private val context: Context, private val photo: ProgressPhoto) : () -> Unit {
     override fun invoke() {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".files", File(photo.file))
         val send = Intent(Intent.ACTION_SEND)

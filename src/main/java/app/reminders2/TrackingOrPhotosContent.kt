@@ -24,7 +24,7 @@ import images.PhotoImage
  * Section card contents: kind 0 shows the calorie/exercise tracking toggles,
  * any other kind shows the first and last progress photos side by side.
  */
-class SectionCardContent2(
+class TrackingOrPhotosContent(
     val dataState: MutableState<Any?>,
     val flagState: MutableState<Any?>,
     val kind: Int,
@@ -157,10 +157,8 @@ class SectionCardContent2(
                     composer.Q(2048366602)
                     // First and last progress photo
                     for (photo in listOf(
-                        *arrayOf(
-                            W2.o_2.N0((dataState.value as AppData).photos) as ProgressPhoto?,
-                            W2.o_2.W0((dataState.value as AppData).photos) as ProgressPhoto?,
-                        )
+                        (dataState.value as AppData).photos.firstOrNull(),
+                        (dataState.value as AppData).photos.lastOrNull(),
                     ) as List<ProgressPhoto>) {
                         if (!(1.0f > 0.0)) {
                             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")

@@ -5,6 +5,7 @@ import android.content.ComponentCallbacks
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.core.view.ViewCompat
 
 class G0_2(private val id: Int, private val a: Any?, private val b: Any?) : DisposableEffectResult {
     override fun dispose() {
@@ -15,8 +16,8 @@ class G0_2(private val id: Int, private val a: Any?, private val b: Any?) : Disp
                 holder.t_3--
                 if (holder.t_3 == 0) {
                     val view = b as View
-                    c1.j_2.b(view, null)
-                    c1.n_2.a(view, null)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null)
                     view.removeOnAttachStateChangeListener(holder.u)
                 }
             }

@@ -1,9 +1,9 @@
 // Stands in for ui-graphics' internal connector cache (Connectors, keyed by both space ids).
 package colormodel
 
-import intmap.IntKeyMap
+import androidx.collection.MutableIntObjectMap
 
 object ConnectorCache {
     @JvmField
-    val connectors = IntKeyMap()
+    val connectors = MutableIntObjectMap<Any>()
 }

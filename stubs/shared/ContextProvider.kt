@@ -9,10 +9,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import functions.Lambda0
 
 @Suppress("UNUSED_PARAMETER")
-class ContextProvider(private val context: Context, kind: Int) : Lambda0 {
+class ContextProvider(private val context: Context, kind: Int) : () -> NavHostController {
     override fun invoke(): NavHostController = createNavController(context)
 
     companion object {

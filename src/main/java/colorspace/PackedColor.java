@@ -8,7 +8,7 @@ import colormodel.NamedColorSpaces;
 
 import common.Helpers;
 
-import intmap.IntKeyMap;
+import androidx.collection.MutableIntObjectMap;
 
 
 /*
@@ -66,7 +66,7 @@ public final class PackedColor {
             connector = ConnectorFactory.create(source, colorSpaceSpec);
         } else {
             // Connectors between known color spaces are cached by both ids.
-            IntKeyMap cache = ConnectorCache.connectors;
+            MutableIntObjectMap<Object> cache = ConnectorCache.connectors;
             // The source id sits in the low 6 bits and the target id above it. For example, source
             // 3 and target 5 give 3 | 5 << 6 = 323. Keys only stay distinct while the source id is
             // below 64.
@@ -74,7 +74,7 @@ public final class PackedColor {
             Object cached = cache.get(key);
             if (cached == null) {
                 cached = ConnectorFactory.create(source, colorSpaceSpec);
-                cache.put(key, cached);
+                cache.set(key, cached);
             }
             connector = (ColorConnector) cached;
         }

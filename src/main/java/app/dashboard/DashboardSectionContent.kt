@@ -20,6 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavHostController
 import android.app.AlarmManager
 import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
 import android.os.Build
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions.ClickAction
@@ -44,7 +45,6 @@ import app.reminders2.SuggestionContent
 import app.theme.AppColors
 import app.toggles.ToggleAction
 import app.ui.UiHelpers
-import assistant.tools.TextBuilder
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.FoodLog
 import com.valtafen.glpjourney.data.MedicationPlan
@@ -422,17 +422,10 @@ class DashboardSectionContent(
                     // For START_MAINTENANCE only the target dose is shown. Every other kind shows
                     // the plan's current doseMg, an arrow, then doseInfo.value.
                     val formattedText = if (doseInfo.kind == DoseKind.START_MAINTENANCE) {
-                        TextBuilder.concat2(
-                            "Switch to maintenance at ",
-                            PointerInputHelper.formatDose(medicationPlan, doseInfo.value)
-                        )
+                        "Switch to maintenance at " + PointerInputHelper.formatDose(medicationPlan, doseInfo.value)
                     } else {
-                        TextBuilder.concat4(
-                            "Apply: ",
-                            PointerInputHelper.formatDose(medicationPlan, medicationPlan.doseMg),
-                            " → ",
+                        "Apply: " + PointerInputHelper.formatDose(medicationPlan, medicationPlan.doseMg) + " → " +
                             PointerInputHelper.formatDose(medicationPlan, doseInfo.value)
-                        )
                     }
                     I.q2_2.b(formattedText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
                 }
@@ -522,7 +515,7 @@ class DashboardSectionContent(
                             Repeat.DAILY -> "daily"
                             Repeat.WEEKLY -> "weekly"
                             // Only EVERY_N_DAYS reads everyDays. The other repeats ignore it.
-                            Repeat.EVERY_N_DAYS -> TextBuilder.surround(reminder.everyDays, "every ", " days")
+                            Repeat.EVERY_N_DAYS -> "every " + reminder.everyDays + " days"
                         }
                         // The calendar mark is added only when calendarEventId is non-null.
                         val calendarIcon = if (reminder.calendarEventId != null) " · 📅" else ""
@@ -701,7 +694,7 @@ class DashboardSectionContent(
                     composer.Q(2015256238)
                     // Each of the two launchers gets its own cached action, built with codes 4 and
                     // 5. Either launcher may be null.
-                    val launcher = primary as d.h_2?
+                    val launcher = primary as ManagedActivityResultLauncher<Any?, *>?
                     val invalid = composer.h(launcher)
                     var it = composer.G()
                     if (invalid || it === empty) {
@@ -724,7 +717,7 @@ class DashboardSectionContent(
                         510
                     )
                     composer.Q(2015259415)
-                    val exportLauncher = secondary as d.h_2?
+                    val exportLauncher = secondary as ManagedActivityResultLauncher<Any?, *>?
                     val invalid1 = composer.h(exportLauncher)
                     var it2 = composer.G()
                     if (invalid1 || it2 === empty) {

@@ -22,7 +22,7 @@ import compose.StateHelpers;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 import icons.PermissionChecker;
 
@@ -193,7 +193,7 @@ public abstract class NavigationItems {
             }
             // The store is restored through the saver after process or configuration recreation,
             // and created by the provider otherwise.
-            NavHostController store = (NavHostController) StateHelpers.rememberSaved(save, saver, (Lambda0) remembered, composer, 0, 4);
+            NavHostController store = (NavHostController) StateHelpers.rememberSaved(save, saver, (Function0) remembered, composer, 0, 4);
             NavBackStackEntry entry = (NavBackStackEntry) SnapshotStateKt.collectAsState(store.getCurrentBackStackEntryFlow(), null, null, composer, 48, 2).getValue();
             NavDestination destination;
             String route;

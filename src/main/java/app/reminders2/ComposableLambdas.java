@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 import kotlin.jvm.functions.Function2;
+import material.ColorSchemeColors;
 
 /**
  * One class backs 27 bodies. The int given to the constructor picks which branch of invoke runs.
@@ -302,8 +303,8 @@ public final class ComposableLambdas implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     // This is the only icon slot with no content description. Its tint comes from
-                    // field a of composer.k(I.W_2.a) rather than a fixed value.
-                    I.o0_2.a(W3.d_2.G(), null, null, I.U_2Java.a((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
+                    // the colour scheme's primary colour rather than a fixed value.
+                    I.o0_2.a(W3.d_2.G(), null, null, ColorSchemeColors.primary((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
                 }
                 return unit;
             }
@@ -339,9 +340,9 @@ public final class ComposableLambdas implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // This draws the same icon as slot 21, but tinted with field s of
-                    // composer.k(I.W_2.a); slot 21 passes 0L there instead.
-                    I.o0_2.a(W3.l_2.L(), "Delete", null, I.U_2Java.s((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
+                    // This draws the same icon as slot 21, but tinted with the colour scheme's
+                    // onSurfaceVariant; slot 21 passes 0L there instead.
+                    I.o0_2.a(W3.l_2.L(), "Delete", null, ColorSchemeColors.onSurfaceVariant((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
                 }
                 return unit;
             }

@@ -11,8 +11,11 @@ import w0.h
 import w0.j
 
 import I.L1
+import android.content.ComponentCallbacks2
 import android.content.Context
+import android.view.Choreographer
 import android.view.View
+import androidx.core.view.ViewCompat
 import java.lang.ref.WeakReference
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -173,12 +176,12 @@ class DispatchLambda(
                 // are requested immediately only when the view is already attached.
                 if (tCount == 0) {
                     val listener = holder.u
-                    c1.j_2.b(view, listener)
+                    ViewCompat.setOnApplyWindowInsetsListener(view, listener)
                     if (view.isAttachedToWindow) {
                         view.requestApplyInsets()
                     }
                     view.addOnAttachStateChangeListener(listener)
-                    c1.n_2.a(view, listener)
+                    ViewCompat.setWindowInsetsAnimationCallback(view, listener)
                 }
                 holder.t_3++
                 return A.G0_2(7, holder, view)
@@ -245,7 +248,7 @@ class DispatchLambda(
                 val event = p1 as DisposableEffectScope?
                 val context = owner as Context
                 val applicationContext = context.applicationContext
-                val callbacks = arg as w0.K_2
+                val callbacks = arg as ComponentCallbacks2
                 // Registration uses the application context, and the returned G0_2 holds the same
                 // context and callbacks.
                 applicationContext.registerComponentCallbacks(callbacks)
@@ -255,7 +258,7 @@ class DispatchLambda(
                 val event = p1 as DisposableEffectScope?
                 val context = owner as Context
                 val applicationContext = context.applicationContext
-                val callbacks = arg as w0.L_2
+                val callbacks = arg as ComponentCallbacks2
                 applicationContext.registerComponentCallbacks(callbacks)
                 return A.G0_2(10, context, callbacks)
             }
@@ -298,7 +301,7 @@ class DispatchLambda(
             17 -> {
                 val error = p1 as Throwable?
                 val registry = owner as w0.T_2
-                val callback = arg as L.B_2
+                val callback = arg as Choreographer.FrameCallback
                 synchronized(registry.h) {
                     // Removal takes the same registry.h lock.
                     registry.j.remove(callback)
@@ -307,7 +310,7 @@ class DispatchLambda(
             }
             18 -> {
                 val error = p1 as Throwable?
-                (owner as AndroidUiFrameClock).choreographer.removeFrameCallback(arg as L.B_2)
+                (owner as AndroidUiFrameClock).choreographer.removeFrameCallback(arg as Choreographer.FrameCallback)
                 return Unit
             }
             else -> {

@@ -67,7 +67,7 @@ class ExerciseWeeklyChart(
                     }
                     weekly.add(ChartPoint(minutes, plotAt))
                 }
-                points = W2.o_2.m1(weekly, SortComparator(2))
+                points = weekly.sortedWith(SortComparator(2))
                 composer.a0(points)
             }
             val list = points as List<ChartPoint>

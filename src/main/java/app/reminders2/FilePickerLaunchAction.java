@@ -10,7 +10,7 @@ import app.healthsync.HealthConnectSync;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The launcher passed in must accept what its kind sends. Kind 0 sends an f.k_2 request, kinds 1,
+ * The launcher passed in must accept what its kind sends. Kind 0 sends a PickVisualMediaRequest, kinds 1,
  * 3 and the default send String arrays, and kind 4 sends one String.
  */
 public final class FilePickerLaunchAction implements Function0 {

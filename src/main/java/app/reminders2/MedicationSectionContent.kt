@@ -304,7 +304,7 @@ class MedicationSectionContent(
             composer.p(true)
             FormControls.InputSpace(8, composer, 6)
 
-            val phases = W2.o_2.s1(Phase.entries)
+            val phases = Phase.entries.toList()
             val phaseValue = phase.value as Phase?
             composer.Q(-1329203322)
             var phaseLabel = composer.G()

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.runtime.Composer under its R8 name; R8-renamed members as extensions.
+// Stands in for androidx.compose.runtime.Composer members under their R8 names, as extensions of the real Composer.
 @file:OptIn(InternalComposeApi::class)
 
 package L
@@ -6,8 +6,6 @@ package L
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.InternalComposeApi
-
-typealias p_2 = Composer
 
 fun Composer.x(): Boolean = skipping
 fun Composer.L() = skipToGroupEnd()

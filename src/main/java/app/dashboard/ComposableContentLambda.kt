@@ -42,7 +42,6 @@ class ComposableContentLambda(
      */
     override fun invoke(composer: Composer, changed: Int): Unit {
         val empty = Composer.Empty
-        val unit = Unit
         val second = this.second
         val first = this.first
         when (id) {
@@ -63,7 +62,7 @@ class ComposableContentLambda(
                         )
                     }
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 if ((changed and 3) == 2 && composer.x()) {
@@ -77,7 +76,7 @@ class ComposableContentLambda(
                         null, composer, 0, 131070,
                     )
                 }
-                return unit
+                return Unit
             }
             2 -> {
                 // This is the same skip test inverted, so the body runs unless skipping applies.
@@ -106,10 +105,10 @@ class ComposableContentLambda(
                             null, onSelect, selected, false,
                         )
                     }
-                    return unit
+                    return Unit
                 }
                 composer.L()
-                return unit
+                return Unit
             }
             3 -> {
                 if ((changed and 3) == 2 && composer.x()) {
@@ -134,7 +133,7 @@ class ComposableContentLambda(
                         PhotoComposableSingletons.photoButtonContent, composer, 805306368,
                     )
                 }
-                return unit
+                return Unit
             }
             4 -> {
                 if ((changed and 3) == 2 && composer.x()) {
@@ -200,7 +199,7 @@ class ComposableContentLambda(
                     // Closes the node opened by U() above.
                     composer.p(true)
                 }
-                return unit
+                return Unit
             }
             else -> {
                 if ((changed and 3) == 2 && composer.x()) {
@@ -219,7 +218,7 @@ class ComposableContentLambda(
                         null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070,
                     )
                 }
-                return unit
+                return Unit
             }
         }
     }

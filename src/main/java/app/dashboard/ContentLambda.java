@@ -26,7 +26,6 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.variant;
-        Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) composerObject;
         switch (kind) {
             case 0:
@@ -49,6 +48,6 @@ public final class ContentLambda implements Function2<Object, Object, Object> {
                     break;
                 }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

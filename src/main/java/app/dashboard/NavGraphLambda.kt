@@ -13,7 +13,6 @@ class NavGraphLambda(
 ) : Function1<Any?, Unit> {
 
     override fun invoke(receiver: Any?): Unit {
-        val unit = Unit
         val navController = this.navController
         when (id) {
             0 -> {
@@ -30,7 +29,7 @@ class NavGraphLambda(
                 options.popUpTo(options.popUpToId) { saveState = popUpTo.saveState }
                 options.launchSingleTop = true
                 options.restoreState = true
-                return unit
+                return Unit
             }
             else -> {
                 // Other ids build the graph. The receiver must be a NavGraphBuilder.
@@ -52,7 +51,7 @@ class NavGraphLambda(
                 W3.d_2.q(builder, "reminders", a_2(-467270601, remindersScreen, true))
                 val settingsScreen = RouteScreenLambda(navController, 4)
                 W3.d_2.q(builder, "settings", a_2(-882597418, settingsScreen, true))
-                return unit
+                return Unit
             }
         }
     }

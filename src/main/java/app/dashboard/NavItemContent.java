@@ -25,7 +25,6 @@ public final class NavItemContent implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         int kind = this.variant;
-        Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) composerObject;
         switch (kind) {
             case 0:
@@ -48,6 +47,6 @@ public final class NavItemContent implements Function2<Object, Object, Object> {
                     break;
                 }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,6 @@ public final class ApiKeySaveAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         CoroutineScope composeScope = this.scope;
         Context context = this.context;
         MutableState appDataState = this.backupState;
@@ -43,7 +42,7 @@ public final class ApiKeySaveAction implements Function0 {
         switch (this.kind) {
             case 0:
                 CoachScreenKt.sendMessage(composeScope, appDataState, appDataState2, context, (String) appDataState2.getValue());
-                return unit;
+                return Unit.INSTANCE;
             default:
                 Repository repository = Repository.INSTANCE;
                 List list = SettingsScreen.getModelOptions();
@@ -51,7 +50,7 @@ public final class ApiKeySaveAction implements Function0 {
                 // the backup state and context.
                 repository.setApiKey((String) appDataState2.getValue());
                 BuildersKt.launch(composeScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TestConnection(appDataState, null, context));
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.ColorSchemeColors;
 
@@ -55,7 +56,6 @@ public final class ComposableLambdas implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // Every branch returns this same value, whether it drew or skipped.
-        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.slot) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -117,7 +117,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     I.o0_2.a(imageVector, "Clear chat", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -128,7 +128,7 @@ public final class ComposableLambdas implements Function2 {
                     // between them.
                     I.q2_2.b("Ask or tell me to schedule something…", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -161,7 +161,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     I.o0_2.a(imageVector2, "Send", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -214,7 +214,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     I.o0_2.a(imageVector3, "Reminders", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
@@ -223,7 +223,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Log dose", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
@@ -295,7 +295,7 @@ public final class ComposableLambdas implements Function2 {
                     }
                     I.o0_2.a(imageVector4, "Settings", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
@@ -306,7 +306,7 @@ public final class ComposableLambdas implements Function2 {
                     // the colour scheme's primary colour rather than a fixed value.
                     I.o0_2.a(W3.d_2.G(), null, null, ColorSchemeColors.primary((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
@@ -315,7 +315,7 @@ public final class ComposableLambdas implements Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
@@ -324,7 +324,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("What did you eat?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
@@ -333,7 +333,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Notes (energy, sleep, cravings…)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
@@ -344,7 +344,7 @@ public final class ComposableLambdas implements Function2 {
                     // onSurfaceVariant; slot 21 passes 0L there instead.
                     I.o0_2.a(W3.l_2.L(), "Delete", null, ColorSchemeColors.onSurfaceVariant((ColorScheme) composer.consume(I.W_2.a)), composer, 48, 4);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
@@ -353,7 +353,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Notes (nausea, appetite, etc.)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerArg;
@@ -362,7 +362,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("First name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerArg;
@@ -371,7 +371,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Medication name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) composerArg;
@@ -380,7 +380,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Note (optional)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) composerArg;
@@ -389,7 +389,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Stamp this photo", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) composerArg;
@@ -400,7 +400,7 @@ public final class ComposableLambdas implements Function2 {
                     // with the same output.
                     I.o0_2.a(W3.l_2.I(), "Back", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) composerArg;
@@ -409,7 +409,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Apply dose change?", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer) composerArg;
@@ -418,7 +418,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Brand / source", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer) composerArg;
@@ -427,7 +427,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Dose ladder mg (comma separated)", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer) composerArg;
@@ -436,7 +436,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.o0_2.a(W3.l_2.I(), "Back", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer) composerArg;
@@ -445,7 +445,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.o0_2.a(W3.l_2.L(), "Delete", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 22: {
                 Composer composer = (Composer) composerArg;
@@ -454,7 +454,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Title", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 23: {
                 Composer composer = (Composer) composerArg;
@@ -463,7 +463,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Message", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 24: {
                 Composer composer = (Composer) composerArg;
@@ -472,7 +472,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.o0_2.a(W3.l_2.I(), "Back", null, 0L, composer, 48, 12);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 25: {
                 Composer composer = (Composer) composerArg;
@@ -481,7 +481,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Anthropic API key", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             // This branch is reached by slot 26 (nameHint) and by any slot value outside 0–25.
             default: {
@@ -491,7 +491,7 @@ public final class ComposableLambdas implements Function2 {
                 } else {
                     I.q2_2.b("Name", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 131070);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -22,12 +22,11 @@ public final class WizardStepAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         MutableIntState counterState = this.stepState;
         switch (this.kind) {
             case 0:
                 counterState.setIntValue(counterState.getIntValue() - 1);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 List list = PlanOverview.sectionTitles;
                 // The fraction is computed in float. For example, g() = 2 with 5 section titles
@@ -36,7 +35,7 @@ public final class WizardStepAction implements Function0 {
             default:
                 List list2 = PlanOverview.sectionTitles;
                 counterState.setIntValue(counterState.getIntValue() - 1);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

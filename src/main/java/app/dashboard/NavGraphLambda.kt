@@ -3,7 +3,7 @@ package app.dashboard
 import T.a_2
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.PopUpToBuilder
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 
 /** Navigation options for tab switches ([id] 0) and the nav graph builder (other ids). */
@@ -21,12 +21,7 @@ class NavGraphLambda(
                 val options = receiver as NavOptionsBuilder
                 val graph = navController.graph
                 // Pop up to the graph's start destination, saving state.
-                options.popUpTo(generateSequence(graph, W1.b_2.k).last().id)
-                // The PopUpToBuilder is used only to set its saveState to true and copy it into the
-                // options' popUpTo.
-                val popUpTo = PopUpToBuilder()
-                popUpTo.saveState = true
-                options.popUpTo(options.popUpToId) { saveState = popUpTo.saveState }
+                options.popUpTo(graph.findStartDestination().id) { saveState = true }
                 options.launchSingleTop = true
                 options.restoreState = true
                 return Unit

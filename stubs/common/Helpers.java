@@ -1,4 +1,5 @@
-// Stands in for R8-merged statics: the material icons' private caches (Icons.Filled.Home, AutoMirrored ShowChart)
+// Stands in for R8-merged statics: the material icons' private caches (Icons.Filled.Home, Icons.Filled.AddCircle,
+// AutoMirrored ShowChart)
 // and kotlin.UnsignedKt.ulongToDouble (internal).
 package common;
 
@@ -7,6 +8,7 @@ import kotlin.UnsignedKt;
 
 public final class Helpers {
     public static ImageVector homeIcon;
+    public static ImageVector addCircleIcon;
     public static ImageVector showChartIcon;
 
     public static double unsignedToDouble(long value) {

@@ -30,7 +30,7 @@ import app.dose.DoseInputs
 import app.dose.LabelText
 import app.dose.Series
 import app.dose.StartScreen
-import app.format.PointerInputHelper
+import app.plan.doseLabel
 import app.plan.DoseInfo
 import app.plan.DoseKind
 import app.reminders.ReminderNotifier
@@ -422,10 +422,10 @@ class DashboardSectionContent(
                     // For START_MAINTENANCE only the target dose is shown. Every other kind shows
                     // the plan's current doseMg, an arrow, then doseInfo.value.
                     val formattedText = if (doseInfo.kind == DoseKind.START_MAINTENANCE) {
-                        "Switch to maintenance at " + PointerInputHelper.formatDose(medicationPlan, doseInfo.value)
+                        "Switch to maintenance at " + doseLabel(medicationPlan, doseInfo.value)
                     } else {
-                        "Apply: " + PointerInputHelper.formatDose(medicationPlan, medicationPlan.doseMg) + " → " +
-                            PointerInputHelper.formatDose(medicationPlan, doseInfo.value)
+                        "Apply: " + doseLabel(medicationPlan, medicationPlan.doseMg) + " → " +
+                            doseLabel(medicationPlan, doseInfo.value)
                     }
                     I.q2_2.b(formattedText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070)
                 }

@@ -24,13 +24,14 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function0;
 
-import icons.PermissionChecker;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PhotoLibraryKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import material.ViewCompositionHolder;
+import material.Scaffolds;
 
 import androidx.navigation.NavHostController;
 import androidx.navigation.NavBackStackEntry;
@@ -45,10 +46,10 @@ import androidx.compose.runtime.State;
 import runtime.PathBuilder;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import savers.BigTextStyleData;
+import savers.LambdaSaver;
 
-import shared.ContextProvider;
-import shared.ContextRestorer;
+import navstate.NavControllerFactory;
+import navstate.NavControllerRestorer;
 
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -86,7 +87,7 @@ public abstract class NavigationItems {
             Helpers.homeIcon = homeIcon;
         }
         NavTab navTab = new NavTab("home", "Home", homeIcon);
-        ImageVector addCircleIcon = PermissionChecker.addCircleIcon;
+        ImageVector addCircleIcon = Helpers.addCircleIcon;
         if (addCircleIcon == null) {
             ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.AddCircle", false);
             long black2 = PackedColor.Black;
@@ -115,7 +116,7 @@ public abstract class NavigationItems {
             pathBuilder2.close();
             ImageVectorBuilder.addPath(builder2, nodes, paintParams2);
             addCircleIcon = builder2.build();
-            PermissionChecker.addCircleIcon = addCircleIcon;
+            Helpers.addCircleIcon = addCircleIcon;
         }
         NavTab navTab2 = new NavTab("log", "Log", addCircleIcon);
         ImageVector showChartIcon = Helpers.showChartIcon;
@@ -142,7 +143,7 @@ public abstract class NavigationItems {
         navTabs[0] = navTab;
         navTabs[1] = navTab2;
         navTabs[2] = new NavTab("charts", "Charts", showChartIcon);
-        ImageVector photosIcon = PermissionChecker.photosIcon();
+        ImageVector photosIcon = PhotoLibraryKt.getPhotoLibrary(Icons.Filled.INSTANCE);
         navTabs[3] = new NavTab("photos", "Photos", photosIcon);
         ImageVector coachIcon = StateHelpers.coachIcon();
         navTabs[4] = new NavTab("coach", "Coach", coachIcon);
@@ -182,13 +183,13 @@ public abstract class NavigationItems {
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             Object[] save = Arrays.copyOf(modules, modules.length);
             SaveHelper saveHelper = SaveHelper.INSTANCE;
-            ContextRestorer restorer = new ContextRestorer(context, 15);
-            BigTextStyleData saver = new BigTextStyleData(9, saveHelper, restorer);
+            NavControllerRestorer restorer = new NavControllerRestorer(context, 15);
+            LambdaSaver saver = new LambdaSaver(9, saveHelper, restorer);
             boolean changed = composer.changed(context);
             Object remembered = composer.rememberedValue();
             // The provider is rebuilt when the context changes or when nothing was remembered yet.
             if (changed || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ContextProvider(context, 26);
+                remembered = new NavControllerFactory(context, 26);
                 composer.updateRememberedValue(remembered);
             }
             // The store is restored through the saver after process or configuration recreation,
@@ -206,7 +207,7 @@ public abstract class NavigationItems {
             }
             // The current route goes to the content lambda, and the store goes to both lambdas so
             // navigation actions reach it.
-            ViewCompositionHolder.scaffold(null, null, ComposableLambdaKt.rememberComposableLambda(807293484, true, new ComposableContentLambda(0, route, store), composer, 54), null, null, 0, 0L, 0L, null,
+            Scaffolds.scaffold(null, null, ComposableLambdaKt.rememberComposableLambda(807293484, true, new ComposableContentLambda(0, route, store), composer, 54), null, null, 0, 0L, 0L, null,
                     ComposableLambdaKt.rememberComposableLambda(-1867607434, true, new SectionCardLambda(store, 0), composer, 54), composer, 805306752);
         }
         // Registers the restart block for the normal path, and for the skipped path too.

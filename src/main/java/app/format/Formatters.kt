@@ -1,7 +1,5 @@
 package app.format
 
-import app.plan.doseLabel
-import com.valtafen.glpjourney.data.MedicationPlan
 import util.formatNumber
 
 /** A dose with its unit, e.g. "2.5 mg". */
@@ -9,7 +7,3 @@ fun formatMg(mg: Double): String = "${formatNumber(mg)} mg"
 
 /** Syringe marks as a number; callers add " cc" where they want it. */
 fun formatCc(cc: Double): String = formatNumber(cc)
-
-object PointerInputHelper {
-    fun formatDose(plan: MedicationPlan, mg: Double): String = doseLabel(plan, mg)
-}

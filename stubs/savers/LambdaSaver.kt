@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class BigTextStyleData(private val saver: Saver<Any?, Any>) : Saver<Any?, Any> by saver {
+class LambdaSaver(private val saver: Saver<Any?, Any>) : Saver<Any?, Any> by saver {
     constructor(kind: Int, save: Any, restore: Any) : this(
         Saver(save as SaverScope.(Any?) -> Any?, restore as (Any) -> Any?),
     )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-object ViewCompositionHolder {
+object Scaffolds {
     private val none: @Composable () -> Unit = {}
 
     @JvmStatic

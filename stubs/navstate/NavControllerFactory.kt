@@ -2,7 +2,7 @@
 // R8's lambda-group index.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package shared
+package navstate
 
 import android.content.Context
 import androidx.navigation.NavHostController
@@ -11,7 +11,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 
 @Suppress("UNUSED_PARAMETER")
-class ContextProvider(private val context: Context, kind: Int) : () -> NavHostController {
+class NavControllerFactory(private val context: Context, kind: Int) : () -> NavHostController {
     override fun invoke(): NavHostController = createNavController(context)
 
     companion object {

@@ -128,8 +128,7 @@ class ActionLabelLambda(@JvmField val index: Int) : Function3<Any?, Any?, Any?, 
                     // build the path.
                     if (icon == null) {
                         val builder = k0.c_2("Filled.PhotoLibrary", false)
-                        val vectorDefault = k0.z_2.a
-                        val fill = colorspace.T_2(e0.v_2.b)
+                        val fill = colorspace.T_2(colorspace.PackedColor.Black)
                         val path = L.m0_2(3, false)
                         path.k(22.0f, 16.0f)
                         path.i(22.0f, 4.0f)

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import assistant.tools.ClaudeClient;
 import b3.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -47,7 +48,7 @@ public final class AskClaudeCoroutine extends SuspendLambda implements Function2
         String str = this.prompt;
         Object result;
         try {
-            result = ClaudeClient.ask(context, t3.m_2.r0(str).toString());
+            result = ClaudeClient.ask(context, StringsKt.trim((CharSequence) str).toString());
         } catch (Throwable th) {
             result = W3.l_2.p(th);
         }

@@ -72,8 +72,7 @@ public final class ComposableLambdas implements Function2 {
                     // Build the icon once and cache it.
                     if (imageVector == null) {
                         k0.c_2 imageVectorBuilder = new k0.c_2("Filled.DeleteSweep", false);
-                        int defaultBlendMode = k0.z_2.a;
-                        colorspace.T_2 solidColor = new colorspace.T_2(e0.v_2.b);
+                        colorspace.T_2 solidColor = new colorspace.T_2(colorspace.PackedColor.Black);
                         L.m0_2 pathBuilder = new L.m0_2(3, false);
                         pathBuilder.k(15.0F, 16.0F);
                         pathBuilder.h(4.0F);
@@ -141,8 +140,7 @@ public final class ComposableLambdas implements Function2 {
                         // Its segments are added as objects to a plain list instead of through
                         // L.m0_2.
                         k0.c_2 imageVectorBuilder2 = new k0.c_2("AutoMirrored.Filled.Send", true);
-                        int defaultBlendMode2 = k0.z_2.a;
-                        colorspace.T_2 solidColor2 = new colorspace.T_2(e0.v_2.b);
+                        colorspace.T_2 solidColor2 = new colorspace.T_2(colorspace.PackedColor.Black);
                         // The initial capacity of 32 only sizes the list; seven entries are added.
                         ArrayList arrayList2 = new ArrayList(32);
                         arrayList2.add(new PathNode.MoveTo(2.01f, 21.0f));
@@ -173,8 +171,7 @@ public final class ComposableLambdas implements Function2 {
                     ImageVector imageVector3 = n0.c_2.a_3;
                     if (imageVector3 == null) {
                         k0.c_2 imageVectorBuilder = new k0.c_2("Filled.Alarm", false);
-                        int defaultBlendMode = k0.z_2.a;
-                        colorspace.T_2 solidColor = new colorspace.T_2(e0.v_2.b);
+                        colorspace.T_2 solidColor = new colorspace.T_2(colorspace.PackedColor.Black);
                         L.m0_2 pathBuilder = new L.m0_2(3, false);
                         pathBuilder.k(22.0F, 5.72F);
                         pathBuilder.j(-4.6F, -3.86F);
@@ -233,8 +230,7 @@ public final class ComposableLambdas implements Function2 {
                     ImageVector imageVector4 = W3.d_2.e;
                     if (imageVector4 == null) {
                         k0.c_2 imageVectorBuilder3 = new k0.c_2("Filled.Settings", false);
-                        int defaultBlendMode3 = k0.z_2.a;
-                        colorspace.T_2 solidColor3 = new colorspace.T_2(e0.v_2.b);
+                        colorspace.T_2 solidColor3 = new colorspace.T_2(colorspace.PackedColor.Black);
                         L.m0_2 pathBuilder = new L.m0_2(3, false);
                         pathBuilder.k(19.14F, 12.94F);
                         pathBuilder.g(0.04F, -0.3F, 0.06F, -0.61F, 0.06F, -0.94F);

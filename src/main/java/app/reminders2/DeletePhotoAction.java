@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import com.valtafen.glpjourney.data.ProgressPhoto;
 import com.valtafen.glpjourney.data.Repository;
-import h2.PhotoUpdate;
+import photos.PhotoUpdate;
 import kotlin.jvm.functions.Function0;
 
 import java.io.File;

@@ -147,13 +147,13 @@ class MedicationSectionContent(
                 val doses: List<*>
                 if (medicationType.value == "custom") {
                     // Comma-separated custom doses; entries that are not numbers are skipped
-                    val parts = t3.m_2.g0(customType.value as String, charArrayOf(','))
+                    val parts = (customType.value as String).split(',')
                     // Example: "2.5,x,5" gives two doses, 2.5 and 5.0. An empty or fully invalid
                     // text gives an empty list.
                     val parsed = ArrayList<Double>()
                     doses = parsed
                     for (part in parts) {
-                        val dose = t3.m_2.r0(part).toString().toDoubleOrNull()
+                        val dose = part.trim().toDoubleOrNull()
                         if (dose != null) {
                             parsed.add(dose)
                         }

@@ -2,6 +2,7 @@ package app.reminders2
 
 import L.*
 import I.*
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
@@ -85,7 +86,7 @@ class ProgressPhotoItem(
             composer.p(false)
             images.PhotoImage.show(
                 file,
-                androidx.compose.foundation.a_2.d(rowModifier, false, null, clickAction, 7),
+                rowModifier.clickable(onClick = clickAction),
                 0,
                 composer,
                 0,

@@ -8,6 +8,7 @@ import I.*
 import I.q2_2
 import I.v2_2
 import I.w2_2
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -197,8 +198,7 @@ class TrackingOrPhotosContent(
                             composer.a0(onClick)
                         }
                         composer.p(false)
-                        PhotoImage.show(file, androidx.compose.foundation.a_2.d(imageModifier, false, null,
-                            onClick as () -> Unit, 7), 900, composer, 384, 0)
+                        PhotoImage.show(file, imageModifier.clickable(onClick = onClick as () -> Unit), 900, composer, 384, 0)
                         val date = DateFormats.formatDate(photo.at)
                         val weightLb = photo.weightLb
                         // The caption is the date alone when weightLb is null. Otherwise it is the

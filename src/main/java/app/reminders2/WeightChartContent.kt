@@ -53,7 +53,7 @@ class WeightChartContent(val entries: List<WeightLog>, val appDataState: Mutable
                     composer.L()
                 } else {
                     val startWeight = (appDataState.value as AppData).startWeight
-                    val capacity = W2.q_2.w0(entries, 10)
+                    val capacity = entries.size
                     val points = ArrayList<ChartPoint>(capacity)
                     for (log in entries) {
                         val at = log.at

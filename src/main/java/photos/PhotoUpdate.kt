@@ -1,4 +1,4 @@
-package h2
+package photos
 
 import com.valtafen.glpjourney.data.AppData
 import com.valtafen.glpjourney.data.ProgressPhoto

@@ -10,7 +10,6 @@ import common.Helpers;
 
 import androidx.collection.MutableIntObjectMap;
 
-
 /*
  * A color packed into a long. The low 6 bits hold the color space id. With id 0 the
  * channels are 8-bit values (alpha, red, green, blue from the top byte down); otherwise

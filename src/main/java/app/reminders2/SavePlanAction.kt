@@ -1,6 +1,5 @@
 package app.reminders2
 
-
 import android.content.Context
 import app.dose.DoseCalculator
 import com.valtafen.glpjourney.data.MedicationPlan
